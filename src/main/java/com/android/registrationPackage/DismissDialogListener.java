@@ -1,0 +1,19 @@
+package com.android.registrationPackage;
+
+import android.content.DialogInterface;
+
+class DismissDialogListener implements android.content.DialogInterface.OnClickListener {
+
+	final SendReportOnMail mail;
+
+	DismissDialogListener(SendReportOnMail ms) {
+		mail = ms;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Cancels the dialog whichever button was pressed.
+		dialog.cancel();
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.android.registrationPackage;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the name error dialog and keeps the entered values for correction.
+ */
+class NameDialogListener implements DialogInterface.OnClickListener {
+	final RegisterFormTask parent;
+	NameDialogListener(RegisterFormTask registerformtask) {
+		parent = registerformtask;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+	}
+}

@@ -1,0 +1,17 @@
+package com.android.registrationPackage;
+
+import android.content.DialogInterface;
+
+/**
+ * Does nothing itself. The AlertDialog dismisses after any button click.
+ */
+class NoOpDialogListener2 implements DialogInterface.OnClickListener {
+	final RegisterFormTask parent;
+	NoOpDialogListener2(RegisterFormTask registerformtask) {
+		parent = registerformtask;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+	}
+}

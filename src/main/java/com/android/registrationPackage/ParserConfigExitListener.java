@@ -1,0 +1,23 @@
+package com.android.registrationPackage;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+/**
+ * Listener for buttons.
+ * 
+ */
+class ParserConfigExitListener implements DialogInterface.OnClickListener {
+	final FaqLoadTask task;
+
+	ParserConfigExitListener(FaqLoadTask faqLoadTask) {
+		this.task = faqLoadTask;
+	}
+	
+	public void onClick(DialogInterface dialog, int id) {
+		// Closing this dialog also finishes the FAQ activity, because no parser could be created.
+		dialog.cancel();
+		task.activity.finish();
+						Log.e("Dialog Box Cancel", "Ready for Next Round.");
+	}
+}

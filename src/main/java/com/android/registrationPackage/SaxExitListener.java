@@ -1,0 +1,24 @@
+package com.android.registrationPackage;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+/**
+ * Listener for buttons.
+ * 
+ */
+class SaxExitListener implements DialogInterface.OnClickListener {
+	final FaqLoadTask task;
+
+	SaxExitListener(FaqLoadTask faqLoadTask) {
+		this.task = faqLoadTask;
+	}
+	
+	public void onClick(DialogInterface dialog, int id) {
+		// Closing this dialog also finishes the FAQ activity, because the FAQ XML could not be
+		// parsed.
+		dialog.cancel();
+		task.activity.finish();
+						Log.e("Dialog Box Cancel", "Ready for Next Round.");
+	}
+}

@@ -1,0 +1,24 @@
+package com.android.registrationPackage;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+/**
+ * Listener for buttons.
+ * 
+ */
+class UnsupportedEncodingExitListener implements DialogInterface.OnClickListener {
+	final FaqLoadTask task;
+
+	UnsupportedEncodingExitListener(FaqLoadTask faqLoadTask) {
+		this.task = faqLoadTask;
+	}
+	
+	public void onClick(DialogInterface dialog, int id) {
+		// Closing this dialog also finishes the FAQ activity, because the FAQ text could not be
+		// encoded.
+		dialog.cancel();
+		task.activity.finish();
+						Log.e("Dialog Box Cancel", "Ready for Next Round.");
+	}
+}

@@ -1,0 +1,18 @@
+package com.mellerix.mobilevulndb;
+
+import android.content.DialogInterface;
+
+class CancelDialogElevenListener implements android.content.DialogInterface.OnClickListener {
+	final MainMenuSetup owner;
+
+	CancelDialogElevenListener(MainMenuSetup owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Only cancels the dialog; which button was pressed does not matter.
+	 */
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+	}
+}

@@ -1,0 +1,18 @@
+package com.mellerix.mobilevulndb;
+
+import android.content.DialogInterface;
+
+class CancelDialogFourListener implements android.content.DialogInterface.OnClickListener {
+	final MainMenuSetup owner;
+
+	CancelDialogFourListener(MainMenuSetup owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Only cancels the dialog; which button was pressed does not matter.
+	 */
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+	}
+}

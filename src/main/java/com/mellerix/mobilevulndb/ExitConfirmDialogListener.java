@@ -1,0 +1,19 @@
+package com.mellerix.mobilevulndb;
+
+import android.content.DialogInterface;
+
+class ExitConfirmDialogListener implements android.content.DialogInterface.OnClickListener {
+	final MainMenuSetup owner;
+
+	ExitConfirmDialogListener(MainMenuSetup owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Cancels the dialog first, then finishes the owner's activity, which closes both.
+	 */
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+		this.owner.activity.finish();
+	}
+}

@@ -1,0 +1,37 @@
+package com.mellerix.mobilevulndb;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class SearchButtonTouchListener implements  View.OnTouchListener
+	{
+		final VersionSearchTask owner;
+		
+		SearchButtonTouchListener(VersionSearchTask owner)
+		{
+	  		this.owner = owner;
+		}
+			
+		@Override
+		public boolean onTouch(View v, MotionEvent event)
+		{
+			// The normal image is set on every event, so only ACTION_DOWN shows the pressed image.
+			owner.activity.searchButton.setImageResource(R.drawable.search_1);
+				
+			  switch (event.getAction())
+				{
+					case MotionEvent.ACTION_UP:
+						owner.activity.searchButton.setImageResource(R.drawable.search_1);
+						v.invalidate();
+						break;
+					case MotionEvent.ACTION_DOWN:
+						owner.activity.searchButton.setImageResource(R.drawable.search_2);
+						v.invalidate();
+						break;
+				}
+		  // Returning false leaves the event unconsumed, so the button's click handling still
+		  // runs.
+		  return false;
+		}
+	
+	}

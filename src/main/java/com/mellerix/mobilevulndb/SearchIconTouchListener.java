@@ -1,0 +1,31 @@
+package com.mellerix.mobilevulndb;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class SearchIconTouchListener implements android.view.View.OnTouchListener {
+	final MainMenuSetup owner;
+
+	SearchIconTouchListener(MainMenuSetup owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Every event first resets the icon, so moves and cancels show it unpressed. Returning false
+	 * lets the click still fire.
+	 */
+	public boolean onTouch(View view, MotionEvent event) {
+		this.owner.activity.searchButton.setImageResource(R.drawable.search_1);
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			this.owner.activity.searchButton.setImageResource(R.drawable.search_2);
+			view.invalidate();
+			break;
+		case MotionEvent.ACTION_UP:
+			this.owner.activity.searchButton.setImageResource(R.drawable.search_1);
+			view.invalidate();
+			break;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,115 @@
+package com.mellerix.mobilevulndb;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * On a fresh start it first opens the progress activity. On every creation it then runs
+ * HomeScreenTask.
+ */
+public class SplashScreenActivity extends Activity {
+
+	public ImageView logoView;
+	public ImageButton button1;
+	public ImageButton button2;
+	public ImageButton button3;
+	public ImageButton button4;
+	public Intent intent;
+	public TextView titleView;
+	public TextView subtitleView;
+	public TextView footerView;
+	public TextView headerView;
+	public ImageButton button5;
+	public ImageButton button6;
+	public ImageButton button7;
+	public ImageButton button8;
+	public ConnectivityChecker networkChecker;
+	public TextView summaryView;
+	public Bundle savedState;
+	public boolean internetAvailable = false;
+	public int sdkVersion = android.os.Build.VERSION.SDK_INT;
+	public boolean visited = false;
+
+	/**
+	 * Modal alert whose OK button is handled by SplashEmptyDialogListener; it cannot be dismissed
+	 * any other way.
+	 */
+	public void showAlert(Context context, String title, String msg,
+			Boolean val) {
+		AlertDialog alertDialog = new AlertDialog.Builder(context).create();
+		alertDialog.setTitle(title);
+		alertDialog.setMessage(msg);
+		alertDialog.setCancelable(false);
+		alertDialog.setCanceledOnTouchOutside(false);
+		alertDialog.setButton("OK", new SplashEmptyDialogListener(this));
+		alertDialog.show();
+	}
+
+	@SuppressLint("ResourceAsColor")
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		this.savedState = savedInstanceState;
+		super.onCreate(savedState);
+		// no title visible
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.splash);
+		Log.e("Count for Visit", "" + visited);
+
+		networkChecker = new ConnectivityChecker(getApplicationContext());
+		internetAvailable = networkChecker.isConnected();
+
+		Log.e("BackGroundTask ", " onPreExecute");
+		// The progress activity opens only on a fresh start; a recreated activity receives a
+		// non-null bundle. visited is always false at this point, because every new instance
+		// starts with false.
+		if (savedInstanceState == null) {
+			if (!visited) {
+				Toast.makeText(SplashScreenActivity.this,
+						"Scanning Your Device Please wait", Toast.LENGTH_LONG)
+						.show();
+				Intent i = new Intent(SplashScreenActivity.this,
+						com.todddavies.components.progressbar.main.class);
+				startActivity(i);
+			}
+		}
+
+		visited = true;
+		HomeScreenTask homeScreenTask = new HomeScreenTask(
+				SplashScreenActivity.this, SplashScreenActivity.this);
+		homeScreenTask.execute();
+
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// Saved under "visitState"; onCreate here only checks whether the bundle is null.
+		outState.putBoolean("visitState", visited);
+		Log.e("Count for Visit", "" + visited);
+		super.onSaveInstanceState(outState);
+	}
+
+}

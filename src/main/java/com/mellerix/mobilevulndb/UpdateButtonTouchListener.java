@@ -1,0 +1,38 @@
+package com.mellerix.mobilevulndb;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class UpdateButtonTouchListener implements View.OnTouchListener
+	{
+		final VersionDetails owner;
+		
+		UpdateButtonTouchListener(VersionDetails owner)
+		{
+	  			this.owner = owner;
+		}
+			
+		
+		/**
+		 * update1 is restored on every event, and only ACTION_DOWN shows update2. Returning false
+		 * lets the click handler still run.
+		 */
+		@Override
+		public boolean onTouch(View v, MotionEvent event)
+			{
+			  owner.updateButton.setImageResource(R.drawable.update1);
+				
+			  switch (event.getAction())
+				{
+				  case MotionEvent.ACTION_UP:
+					  owner.updateButton.setImageResource(R.drawable.update1);
+					  v.invalidate();
+					  break;
+				  case MotionEvent.ACTION_DOWN:
+					  owner.updateButton.setImageResource(R.drawable.update2);
+					  v.invalidate();
+					  break;
+			  		}
+				  return false;
+			}
+	}

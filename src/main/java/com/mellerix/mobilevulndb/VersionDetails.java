@@ -1,0 +1,273 @@
+package com.mellerix.mobilevulndb;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.widget.ExpandableListView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import app.config.ServerUrls;
+
+/**
+ * Shows vulnerability lookup results. The intent extras "search", "searchFor" and "TYPE" choose
+ * the server URL and the query appended to it.
+ */
+public  class VersionDetails extends Activity implements OnClickListener{
+
+	VulnerabilityXmlHandler dataLoader;
+
+	public TextView dialogText;
+
+	public TextView titleText;
+
+	public ProgressDialog progressDialog;
+
+	public VulnerabilityAdapter adapter;
+
+	public int expandedGroupId; 
+
+	ExpandableListView expandableList; 
+
+	/**
+	 * This is static, so it outlives any one instance and keeps the last chosen URL for later
+	 * activities.
+	 */
+	public static String baseUrl = null;
+
+	public int sdkVersion = Integer.valueOf(android.os.Build.VERSION.SDK_INT);
+
+	public Boolean expandedState=false;
+
+	public String str1;
+
+	private String OperatingSystem, TYPE;
+
+	public ServerUrls rb;
+
+	TextView lowTex, medTex, heighTex;
+
+	public ImageButton button;
+
+	/**
+	 * Both orientations load the same layout.
+	 */
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+			setContentView(R.layout.explistview);
+		} else {
+			Log.e("On Config Change","PORTRAIT");
+			setContentView(R.layout.explistview);
+		}
+	}
+
+	/**
+	 * Only the update button is handled. The dialog cannot be closed with back or an outside
+	 * touch, only with its two buttons.
+	 */
+	public void onClick(View v) {
+		if (v.getId() == R.id.updateButton) {
+			if (this.sdkVersion < 11) {
+				this.dialogText = new TextView(getApplicationContext());
+				this.dialogText.setText(new String("\nYour device Version is\n\n" +
+						android.os.Build.VERSION.RELEASE + "\n\nClick 'Yes' to check for Security Updates " +
+					"for Your Device.\n\n"));
+				this.dialogText.setTextSize(12.0f);
+				this.dialogText.setGravity(17);
+				this.dialogText.setTextColor(Color.parseColor("#FF000000"));
+				// This replaces the colour set on the line above, so below API 11 the text is
+				// white.
+				this.dialogText.setTextColor(Color.parseColor("#FFFFFFFF"));
+				AlertDialog dialog = new AlertDialog.Builder(this).create();
+				dialog.setView(this.dialogText);
+				dialog.setCancelable(false);
+				dialog.setCanceledOnTouchOutside(false);
+				// -3 and -2 are the neutral and negative button slots, so "Yes" and "Cancel" take
+				// those positions.
+				dialog.setButton(-3, "Yes", new DeviceInfoDialogListener(this));
+				dialog.setButton(-2, "Cancel", new DismissVersionDialogListener(this));
+				dialog.show();
+			} else {
+				this.dialogText = new TextView(getApplicationContext());
+				this.dialogText.setText(new String("\nYour device Version is\n\n" +
+						android.os.Build.VERSION.RELEASE + "\n\nClick 'Yes' to check for Security Updates " +
+					"for Your Device.\n\n"));
+				this.dialogText.setTextSize(12.0f);
+				this.dialogText.setGravity(17);
+				this.dialogText.setTextColor(Color.parseColor("#FF000000"));
+				AlertDialog dialog = new AlertDialog.Builder(this).create();
+				dialog.setView(this.dialogText);
+				dialog.setCancelable(false);
+				dialog.setCanceledOnTouchOutside(false);
+				dialog.setButton(-3, "Yes", new DeviceInfoDialogListener(this));
+				dialog.setButton(-2, "Cancel", new DismissVersionDialogListener(this));
+				dialog.show();
+			}
+		}
+	}
+
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.explistview);
+
+		rb = new ServerUrls();
+
+		this.expandableList = (ExpandableListView) findViewById(R.id.expandableListView1); 
+		this.button = (ImageButton) findViewById(R.id.updateButton);
+
+		// After recreation the saved expansion state is read back, and then the same lookup runs
+		// again just as on a first start.
+		if (savedInstanceState != null) {
+			super.onCreate(savedInstanceState);
+			this.expandedGroupId = savedInstanceState.getInt("expandedGroupId");
+			this.expandedState = savedInstanceState.getBoolean("expState");
+			Intent intent =getIntent();
+			// The extras must be present, and "searchFor" and "TYPE" must be non-null, or equals
+			// throws. Matching is exact and case-sensitive.
+			this.str1 =intent.getExtras().getString("search");
+			this.OperatingSystem = intent.getExtras().getString("searchFor");
+			this.TYPE = intent.getExtras().getString("TYPE");
+			if (this.OperatingSystem.equals("ANDROID")) {
+				if (this.TYPE.equals("ONE")) {
+					baseUrl = rb.androidVersionUrl;
+				} else if (this.TYPE.equals("TWO")) {
+					baseUrl = rb.androidTitleUrl;
+				} else if (this.TYPE.equals("THREE")) {
+					baseUrl = rb.androidVidUrl;
+				} else if (this.TYPE.equals("FOUR")) {
+					baseUrl = rb.androidCveUrl;
+				}
+			} else if (this.OperatingSystem.equals("WINDOW")) {
+				if (this.TYPE.equals("ONE")) {
+					baseUrl = rb.windowsVersionUrl;
+				} else if (this.TYPE.equals("TWO")) {
+					baseUrl = rb.windowsTitleUrl;
+				} else if (this.TYPE.equals("THREE")) {
+					baseUrl = rb.windowsVidUrl;
+				} else if (this.TYPE.equals("FOUR")) {
+					baseUrl = rb.windowsCveUrl;
+				}
+				// 4 is View.INVISIBLE, so the update check is offered only for "ANDROID" searches.
+				this.button.setVisibility(4);
+			}
+			if (this.OperatingSystem.equals("BB")) {
+				if (this.TYPE.equals("ONE")) {
+					baseUrl = rb.blackBerryVersionUrl;
+				} else if (this.TYPE.equals("TWO")) {
+					baseUrl = rb.blackBerryTitleUrl;
+				} else if (this.TYPE.equals("THREE")) {
+					baseUrl = rb.blackBerryVidUrl;
+				} else if (this.TYPE.equals("FOUR")) {
+					baseUrl = rb.blackBerryCveUrl;
+				}
+				this.button.setVisibility(4);
+			}
+			if (this.OperatingSystem.equals("IOS")) {
+				if (this.TYPE.equals("ONE")) {
+					baseUrl = rb.iosVersionUrl;
+				} else if (this.TYPE.equals("TWO")) {
+					baseUrl = rb.iosTitleUrl;
+				} else if (this.TYPE.equals("THREE")) {
+					baseUrl = rb.iosVidUrl;
+				} else if (this.TYPE.equals("FOUR")) {
+					baseUrl = rb.iosCveUrl;
+				}
+				this.button.setVisibility(4);
+			}
+			// An unmatched OS or TYPE leaves baseUrl as it was before. If it was never set,
+			// String.valueOf turns null into the text "null".
+			VulnerabilityLookupTask t = new VulnerabilityLookupTask(this, this);
+			t.execute(new String[] { String.valueOf(baseUrl) + this.str1 });
+		} else {
+			Intent intent = getIntent();
+			this.str1 = intent.getExtras().getString("search");
+			this.OperatingSystem = intent.getExtras().getString("searchFor");
+			this.TYPE = intent.getExtras().getString("TYPE");
+			if (this.OperatingSystem.equals("ANDROID")) {
+				if (this.TYPE.equals("ONE")) {
+					baseUrl = rb.androidVersionUrl;
+				} else if (this.TYPE.equals("TWO")) {
+					baseUrl = rb.androidTitleUrl;
+				} else if (this.TYPE.equals("THREE")) {
+					baseUrl = rb.androidVidUrl;
+				} else if (this.TYPE.equals("FOUR")) {
+					baseUrl = rb.androidCveUrl;
+				}
+			} else if (this.OperatingSystem.equals("WINDOW")) {
+				if (this.TYPE.equals("ONE")) {
+					baseUrl = rb.windowsVersionUrl;
+				} else if (this.TYPE.equals("TWO")) {
+					baseUrl = rb.windowsTitleUrl;
+				} else if (this.TYPE.equals("THREE")) {
+					baseUrl = rb.windowsVidUrl;
+				} else if (this.TYPE.equals("FOUR")) {
+					baseUrl = rb.windowsCveUrl;
+				}
+				this.button.setVisibility(4);
+			}
+			if (this.OperatingSystem.equals("BB")) {
+				if (this.TYPE.equals("ONE")) {
+					baseUrl = rb.blackBerryVersionUrl;
+				} else if (this.TYPE.equals("TWO")) {
+					baseUrl = rb.blackBerryTitleUrl;
+				} else if (this.TYPE.equals("THREE")) {
+					baseUrl = rb.blackBerryVidUrl;
+				} else if (this.TYPE.equals("FOUR")) {
+					baseUrl = rb.blackBerryCveUrl;
+				}
+				this.button.setVisibility(4);
+			}
+			if (this.OperatingSystem.equals("IOS")) {
+				if (this.TYPE.equals("ONE")) {
+					baseUrl = rb.iosVersionUrl;
+				} else if (this.TYPE.equals("TWO")) {
+					baseUrl = rb.iosTitleUrl;
+				} else if (this.TYPE.equals("THREE")) {
+					baseUrl = rb.iosVidUrl;
+				} else if (this.TYPE.equals("FOUR")) {
+					baseUrl = rb.iosCveUrl;
+				}
+				this.button.setVisibility(4);
+			}
+			new VulnerabilityLookupTask(this, this).execute(new String[] { String.valueOf(baseUrl) + this.str1 });
+		}
+	}
+
+	public void onSaveInstanceState(Bundle outState) {
+		// adapter must already be set when state is saved, or this throws. The stored index is
+		// 1-based: with group 2 expanded, "expandedGroupId" becomes 3. If several groups are open,
+		// the last one wins, and a missing key reads back as 0. "expState" is true whenever any
+		// group exists.
+		int groupCount = this.adapter.getGroupCount();
+		for (int i = 0; i < groupCount; i++) {
+			if (this.expandableList.isGroupExpanded(i)) {
+				outState.putInt("expandedGroupId", i+1);
+			}
+			outState.putBoolean("expState", true);
+		}
+		super.onSaveInstanceState(outState);
+	}
+
+	/**
+	 * The CVSS views are looked up again on every start. button comes from onCreate, which always
+	 * runs before this.
+	 */
+	protected void onStart() {
+		super.onStart();
+		this.lowTex = (TextView) findViewById(R.id.cvssLowRst);
+		this.medTex = (TextView)  findViewById(R.id.cvssMedRst);
+		this.heighTex = (TextView)  findViewById(R.id.cvssHeighRst);
+		this.button.setOnClickListener(this);
+		this.button.setOnTouchListener(new UpdateButtonTouchListener(this));
+	}
+}

@@ -1,0 +1,1047 @@
+package com.mellerix.mobilevulndb;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.animation.AlphaAnimation;
+import android.widget.ArrayAdapter;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.android.registrationPackage.AUPs;
+import com.android.registrationPackage.FAQsAndAUP;
+import com.android.registrationPackage.RegisterPage;
+import com.android.registrationPackage.SendReportOnMail;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.MalformedURLException;
+
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+@SuppressLint("ResourceAsColor")
+public class VersionSearchTask extends AsyncTask implements TextWatcher,
+		OnClickListener {
+
+	public String[] versions = new String[] { "1.0", "1.1", "1.2", "1.5",
+			"1.6", "1.9", "2.0", "2.2", "2.1", "2.3", "2.2.3", "2.3.0",
+			"2.3.1", "2.3.2", "2.3.3", "2.3.4", "2.3.5", "2.3.6", "2.3.7",
+			"2.0.1", "2.2.0", "2.2.1", "2.2.2", "3.1", "3.2", "3.0", "3.1.4",
+			"3.2.1", "3.2.2", "3.2.4", "3.2.6", "4.1", "4.2", "4.0", "4.0.1",
+			"4.0.2", "4.0.3", "4.0.4" };
+
+	public String[] threatTypes = { "Local", "Dos", "Restriction",
+			"Restriction bypass", "Weak", "Weak passcode", "" };
+	public String[] kvIds = { "KVA01", "KVA02", "KVA03", "KVA04", "KVB01",
+			"KVB02", "KVB03", "KVB04", "KVI01", "KVI02", "KVI03", "KVI04",
+			"KVW01", "KVW02", "KVW03", "KVW04" };
+	public String[] cveIds = { "2010", "2011", "2012", "2013", "2013-5161",
+			"2012-4222", "2013-3692", "2008-0244" };
+
+	String query;
+	final SearchDemoActivity activity;
+	public ProgressDialog progressDialog;
+	Context context;
+	public TextView messageView;
+
+	public VersionSearchTask(SearchDemoActivity context1,
+			SearchDemoActivity context, String query) {
+		super();
+		activity = context1;
+		this.context = context;
+		this.query = query;
+
+	}
+
+	private String getOutputFromUrl(String url) {
+		String output = null;
+		Log.e("BackGroundTask ", " getOutputFromUrl");
+		try {
+			HttpClient httpClient = new DefaultHttpClient();
+			HttpPost httpPost = new HttpPost(url);
+			HttpResponse httpResponse = null;
+			HttpEntity httpEntity = null;
+
+			httpResponse = httpClient.execute(httpPost);
+			httpEntity = httpResponse.getEntity();
+			output = EntityUtils.toString(httpEntity);
+
+		} catch (ClientProtocolException e) {
+			Log.e("Exception :", "IOException e in BackGroundTask ");
+		} catch (IOException e) {
+			Log.e("Exception :", "IOException e in BackGroundTask");
+		} catch (Exception e) {
+
+		}
+		return output;
+	}
+
+	protected String fetchContents(String... url) {
+		String output = "mvd";
+		Log.e("BackGroundTask ", " onPreExecute");
+		try {
+			for (String urlStr : url) {
+				Log.e("BackGroundTask ", " doInBackground" + urlStr);
+				output = getOutputFromUrl(urlStr);
+			}
+
+		} catch (Exception e) {
+			output = "mvd";
+		}
+		return output;
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		return fetchContents((String[]) params);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		handleResult((String) result);
+	}
+
+	public void showAlert(Context context, String title, String message,
+			Boolean b) {
+		AlertDialog alertDialog = new AlertDialog.Builder(context).create();
+		alertDialog.setTitle(title);
+		alertDialog.setMessage(message);
+		alertDialog.setCanceledOnTouchOutside(false);
+		alertDialog.setCancelable(false);
+		alertDialog.setButton("OK", new AlertOkListener(this));
+		alertDialog.show();
+	}
+
+	protected void handleResult(String result) {
+		super.onPostExecute(result);
+		Log.e("result", "" + result);
+		String value = null;
+
+		if (result != null) {
+			value = (new String(result.trim())).toString();
+
+			Log.e("BackGroundTask", "onPostExecute");
+			String xml = result.replaceAll("&", "&amp;").toString();
+			xml = xml.replaceAll("<br>", "\n").toString();
+
+			if (result.trim().length() >= 10) {
+				InputStream inputStream = null;
+				SAXParser parser;
+				try {
+
+					inputStream = new ByteArrayInputStream(
+							(xml.toString()).getBytes("UTF-8"));
+					// Parse the XML Response
+					SAXParserFactory spf = SAXParserFactory.newInstance();
+					parser = spf.newSAXParser();
+					Log.e("AutoComplet", "Before Parser");
+					activity.versionsHandler = new VersionsXmlHandler();
+					activity.versionData = new VersionData();
+					parser.parse(new InputSource(inputStream),
+							activity.versionsHandler);
+					activity.versionData = activity.versionsHandler
+							.getVersionData();
+					progressDialog.dismiss();
+					Log.e("AutoComplet", "After Parser");
+					activity.versionInput.addTextChangedListener(this);
+					activity.versionInput
+							.setAdapter(new ArrayAdapter<String>(
+									activity,
+									android.R.layout.simple_dropdown_item_1line,
+									activity.versionData.versions));
+					activity.titleInput.addTextChangedListener(this);
+					activity.titleInput
+							.setAdapter(new ArrayAdapter<String>(
+									activity,
+									android.R.layout.simple_dropdown_item_1line,
+									activity.versionData.titles));
+					activity.kvidInput.addTextChangedListener(this);
+					activity.kvidInput
+							.setAdapter(new ArrayAdapter<String>(
+									activity,
+									android.R.layout.simple_dropdown_item_1line,
+									activity.versionData.vids));
+					activity.cveInput.addTextChangedListener(this);
+					activity.cveInput.setAdapter(new ArrayAdapter<String>(
+							activity, android.R.layout.simple_dropdown_item_1line,
+							activity.versionData.cves));
+				} catch (MalformedURLException e) {
+					progressDialog.dismiss();
+					messageView = new TextView(
+							activity.getApplicationContext());
+					String s = new String(
+							"\nNo Internet Connection\n\nPlease check your Network Connection and try again\n");
+					messageView.setText(s);
+					messageView.setTextSize(12);
+					messageView.setGravity(Gravity.CENTER);
+					messageView.setTextColor(Color.parseColor("#FF000000"));
+					AlertDialog alertDialog = new AlertDialog.Builder(activity)
+							.create();
+					alertDialog.setView(messageView);
+					alertDialog.setCancelable(false);
+					alertDialog.setCanceledOnTouchOutside(false);
+					alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok",
+							new ActivityFinishListener(this));
+					alertDialog.show();
+				} catch (UnsupportedEncodingException e) {
+					progressDialog.dismiss();
+					messageView = new TextView(
+							activity.getApplicationContext());
+					String s = new String(
+							"\nNo Internet Connection\n\nPlease check your Network Connection and try again\n");
+					messageView.setText(s);
+					messageView.setTextSize(12);
+					messageView.setGravity(Gravity.CENTER);
+					messageView.setTextColor(Color.parseColor("#FF000000"));
+					AlertDialog alertDialog = new AlertDialog.Builder(activity)
+							.create();
+					alertDialog.setView(messageView);
+					alertDialog.setCancelable(false);
+					alertDialog.setCanceledOnTouchOutside(false);
+					alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok",
+							new ExitConfirmDialogListener(this));
+					alertDialog.show();
+				} catch (ParserConfigurationException e) {
+					progressDialog.dismiss();
+					messageView = new TextView(
+							activity.getApplicationContext());
+					String s = new String(
+							"\nNo Internet Connection\n\nPlease check your Network Connection and try again\n");
+					messageView.setText(s);
+					messageView.setTextSize(12);
+					messageView.setGravity(Gravity.CENTER);
+					messageView.setTextColor(Color.parseColor("#FF000000"));
+					AlertDialog alertDialog = new AlertDialog.Builder(activity)
+							.create();
+					alertDialog.setView(messageView);
+					alertDialog.setCancelable(false);
+					alertDialog.setCanceledOnTouchOutside(false);
+					alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok",
+							new ExitDialogListener(this));
+					alertDialog.show();
+				} catch (SAXException e) {
+					progressDialog.dismiss();
+					messageView = new TextView(
+							activity.getApplicationContext());
+					String s = new String(
+							"\nNo Internet Connection\n\nPlease check your Network Connection and try again\n");
+					messageView.setText(s);
+					messageView.setTextSize(12);
+					messageView.setGravity(Gravity.CENTER);
+					messageView.setTextColor(Color.parseColor("#FF000000"));
+					AlertDialog alertDialog = new AlertDialog.Builder(activity)
+							.create();
+					alertDialog.setView(messageView);
+					alertDialog.setCancelable(false);
+					alertDialog.setCanceledOnTouchOutside(false);
+					alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok",
+							new FinishOnDialogCancelListener(this));
+					alertDialog.show();
+				} catch (IOException e) {
+					progressDialog.dismiss();
+					messageView = new TextView(
+							activity.getApplicationContext());
+					String s = new String(
+							"\nNo Internet Connection\n\nPlease check your Network Connection and try again\n");
+					messageView.setText(s);
+					messageView.setTextSize(12);
+					messageView.setGravity(Gravity.CENTER);
+					messageView.setTextColor(Color.parseColor("#FF000000"));
+					AlertDialog alertDialog = new AlertDialog.Builder(activity)
+							.create();
+					alertDialog.setView(messageView);
+					alertDialog.setCancelable(false);
+					alertDialog.setCanceledOnTouchOutside(false);
+					alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok",
+							new FinishOnDialogDismissListener(this));
+					alertDialog.show();
+
+				} catch (Exception e) {
+					progressDialog.dismiss();
+					messageView = new TextView(
+							activity.getApplicationContext());
+					String s = new String(
+							"\nNo Internet Connection\n\nPlease check your Network Connection and try again\n");
+					messageView.setText(s);
+					messageView.setTextSize(12);
+					messageView.setGravity(Gravity.CENTER);
+					messageView.setTextColor(Color.parseColor("#FF000000"));
+					AlertDialog alertDialog = new AlertDialog.Builder(activity)
+							.create();
+					alertDialog.setView(messageView);
+					alertDialog.setCancelable(false);
+					alertDialog.setCanceledOnTouchOutside(false);
+					alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok",
+							new FinishOnDialogNegativeListener(this));
+					alertDialog.show();
+				}
+			} else if (value.equals("ResultFail")) {
+
+				// Fall back to the built-in suggestion lists
+				progressDialog.dismiss();
+				versions = new String[] { "1.0", "1.1", "1.2", "1.5",
+						"1.6", "1.9", "2.0", "2.2", "2.1", "2.3", "2.2.3",
+						"2.3.0", "2.3.1", "2.3.2", "2.3.3", "2.3.4", "2.3.5",
+						"2.3.6", "2.3.7", "2.0.1", "2.2.0", "2.2.1", "2.2.2",
+						"3.1", "3.2", "3.0", "3.1.4", "3.2.1", "3.2.2",
+						"3.2.4", "3.2.6", "4.1", "4.2", "4.0", "4.0.1",
+						"4.0.2", "4.0.3", "4.0.4" };
+
+				threatTypes = new String[] { "Local",
+						"Denial of Service", "Restriction", "Restriction bypass",
+						"Weak", "Weak passcode", "" };
+				kvIds = new String[] { "KVA01", "KVA02", "KVA03", "KVA04",
+						"KVB01", "KVB02", "KVB03", "KVB04", "KVI01", "KVI02",
+						"KVI03", "KVI04", "KVW01", "KVW02", "KVW03", "KVW04" };
+
+				cveIds = new String[] { "2010", "2011", "2012", "2013",
+						"2013-5161", "2012-4222", "2013-3692", "2008-0244" };
+
+				activity.versionInput.addTextChangedListener(this);
+				activity.versionInput
+						.setAdapter(new ArrayAdapter<String>(
+								activity,
+								android.R.layout.simple_dropdown_item_1line,
+								versions));
+				activity.titleInput.addTextChangedListener(this);
+				activity.titleInput.setAdapter(new ArrayAdapter<String>(
+						activity, android.R.layout.simple_dropdown_item_1line,
+						threatTypes));
+				activity.kvidInput.addTextChangedListener(this);
+				activity.kvidInput.setAdapter(new ArrayAdapter<String>(
+						activity, android.R.layout.simple_dropdown_item_1line,
+						kvIds));
+				activity.cveInput.addTextChangedListener(this);
+				activity.cveInput.setAdapter(new ArrayAdapter<String>(activity,
+						android.R.layout.simple_dropdown_item_1line, cveIds));
+
+			} else {
+
+				versions = new String[] { "1.0", "1.1", "1.2", "1.5",
+						"1.6", "1.9", "2.0", "2.2", "2.1", "2.3", "2.2.3",
+						"2.3.0", "2.3.1", "2.3.2", "2.3.3", "2.3.4", "2.3.5",
+						"2.3.6", "2.3.7", "2.0.1", "2.2.0", "2.2.1", "2.2.2",
+						"3.1", "3.2", "3.0", "3.1.4", "3.2.1", "3.2.2",
+						"3.2.4", "3.2.6", "4.1", "4.2", "4.0", "4.0.1",
+						"4.0.2", "4.0.3", "4.0.4" };
+
+				threatTypes = new String[] { "Local",
+						"Denial of Service", "Restriction", "Restriction bypass",
+						"Weak", "Weak passcode", "" };
+				kvIds = new String[] { "KVA01", "KVA02", "KVA03", "KVA04",
+						"KVB01", "KVB02", "KVB03", "KVB04", "KVI01", "KVI02",
+						"KVI03", "KVI04", "KVW01", "KVW02", "KVW03", "KVW04" };
+
+				cveIds = new String[] { "2010", "2011", "2012", "2013",
+						"2013-5161", "2012-4222", "2013-3692", "2008-0244" };
+
+				activity.versionInput.addTextChangedListener(this);
+				activity.versionInput
+						.setAdapter(new ArrayAdapter<String>(
+								activity,
+								android.R.layout.simple_dropdown_item_1line,
+								versions));
+				activity.titleInput.addTextChangedListener(this);
+				activity.titleInput.setAdapter(new ArrayAdapter<String>(
+						activity, android.R.layout.simple_dropdown_item_1line,
+						threatTypes));
+				activity.kvidInput.addTextChangedListener(this);
+				activity.kvidInput.setAdapter(new ArrayAdapter<String>(
+						activity, android.R.layout.simple_dropdown_item_1line,
+						kvIds));
+				activity.cveInput.addTextChangedListener(this);
+				activity.cveInput.setAdapter(new ArrayAdapter<String>(activity,
+						android.R.layout.simple_dropdown_item_1line, cveIds));
+
+				progressDialog.dismiss();
+			}
+
+		} else if (result == null) {
+
+			versions = new String[] { "1.0", "1.1", "1.2", "1.5",
+					"1.6", "1.9", "2.0", "2.2", "2.1", "2.3", "2.2.3", "2.3.0",
+					"2.3.1", "2.3.2", "2.3.3", "2.3.4", "2.3.5", "2.3.6",
+					"2.3.7", "2.0.1", "2.2.0", "2.2.1", "2.2.2", "3.1", "3.2",
+					"3.0", "3.1.4", "3.2.1", "3.2.2", "3.2.4", "3.2.6", "4.1",
+					"4.2", "4.0", "4.0.1", "4.0.2", "4.0.3", "4.0.4" };
+
+			threatTypes = new String[] { "Local", "Denial of Service",
+					"Restriction", "Restriction bypass", "Weak",
+					"Weak passcode", "" };
+			kvIds = new String[] { "KVA01", "KVA02", "KVA03", "KVA04",
+					"KVB01", "KVB02", "KVB03", "KVB04", "KVI01", "KVI02",
+					"KVI03", "KVI04", "KVW01", "KVW02", "KVW03", "KVW04" };
+
+			cveIds = new String[] { "2010", "2011", "2012", "2013",
+					"2013-5161", "2012-4222", "2013-3692", "2008-0244" };
+
+			activity.versionInput.addTextChangedListener(this);
+			activity.versionInput
+					.setAdapter(new ArrayAdapter<String>(activity,
+							android.R.layout.simple_dropdown_item_1line,
+							versions));
+			activity.titleInput.addTextChangedListener(this);
+			activity.titleInput.setAdapter(new ArrayAdapter<String>(activity,
+					android.R.layout.simple_dropdown_item_1line, threatTypes));
+			activity.kvidInput.addTextChangedListener(this);
+			activity.kvidInput.setAdapter(new ArrayAdapter<String>(activity,
+					android.R.layout.simple_dropdown_item_1line, kvIds));
+			activity.cveInput.addTextChangedListener(this);
+			activity.cveInput.setAdapter(new ArrayAdapter<String>(activity,
+					android.R.layout.simple_dropdown_item_1line, cveIds));
+
+			progressDialog.dismiss();
+
+			messageView = new TextView(activity.getApplicationContext());
+
+			String s = new String(
+					"\nNo Internet Connection\n\nPlease check your Network Connection and try again\n");
+			messageView.setText(s);
+			messageView.setTextSize(12);
+			messageView.setGravity(Gravity.CENTER);
+			messageView.setTextColor(Color.parseColor("#FF000000"));
+			AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
+			alertDialog.setView(messageView);
+			alertDialog.setCancelable(false);
+			alertDialog.setCanceledOnTouchOutside(false);
+			alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok",
+					new CancelDialogListener2(this));
+			alertDialog.show();
+
+		} else {
+
+			versions = new String[] { "1.0", "1.1", "1.2", "1.5",
+					"1.6", "1.9", "2.0", "2.2", "2.1", "2.3", "2.2.3", "2.3.0",
+					"2.3.1", "2.3.2", "2.3.3", "2.3.4", "2.3.5", "2.3.6",
+					"2.3.7", "2.0.1", "2.2.0", "2.2.1", "2.2.2", "3.1", "3.2",
+					"3.0", "3.1.4", "3.2.1", "3.2.2", "3.2.4", "3.2.6", "4.1",
+					"4.2", "4.0", "4.0.1", "4.0.2", "4.0.3", "4.0.4" };
+
+			threatTypes = new String[] { "Local", "Denial of Service",
+					"Restriction", "Restriction bypass", "Weak",
+					"Weak passcode", "" };
+			kvIds = new String[] { "KVA01", "KVA02", "KVA03", "KVA04",
+					"KVB01", "KVB02", "KVB03", "KVB04", "KVI01", "KVI02",
+					"KVI03", "KVI04", "KVW01", "KVW02", "KVW03", "KVW04" };
+
+			cveIds = new String[] { "2010", "2011", "2012", "2013",
+					"2013-5161", "2012-4222", "2013-3692", "2008-0244" };
+
+			activity.versionInput.addTextChangedListener(this);
+			activity.versionInput
+					.setAdapter(new ArrayAdapter<String>(activity,
+							android.R.layout.simple_dropdown_item_1line,
+							versions));
+			activity.titleInput.addTextChangedListener(this);
+			activity.titleInput.setAdapter(new ArrayAdapter<String>(activity,
+					android.R.layout.simple_dropdown_item_1line, threatTypes));
+			activity.kvidInput.addTextChangedListener(this);
+			activity.kvidInput.setAdapter(new ArrayAdapter<String>(activity,
+					android.R.layout.simple_dropdown_item_1line, kvIds));
+			activity.cveInput.addTextChangedListener(this);
+			activity.cveInput.setAdapter(new ArrayAdapter<String>(activity,
+					android.R.layout.simple_dropdown_item_1line, cveIds));
+
+			progressDialog.dismiss();
+
+			messageView = new TextView(activity.getApplicationContext());
+
+			String s = new String(
+					"\nNo Internet Connection\n\nPlease check your Network Connection and try again\n");
+			messageView.setText(s);
+			messageView.setTextSize(12);
+			messageView.setGravity(Gravity.CENTER);
+			messageView.setTextColor(Color.parseColor("#FF000000"));
+			AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
+			alertDialog.setView(messageView);
+			alertDialog.setCancelable(false);
+			alertDialog.setCanceledOnTouchOutside(false);
+			alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok",
+					new NoConnectionDialogListener(this));
+			alertDialog.show();
+
+		}
+
+		activity.searchByOsButton = (ImageButton) activity
+				.findViewById(R.id.button_SearchByOS);
+		activity.searchByOsButton.setOnTouchListener(new TouchResponder(this));
+		activity.searchByOsButton.setOnClickListener(this);
+
+		activity.searchByTitleButton = (ImageButton) activity
+				.findViewById(R.id.button_SearchByTitle);
+		activity.searchByTitleButton.setOnTouchListener(new TouchResponder2(
+				this));
+		activity.searchByTitleButton.setOnClickListener(this);
+
+		activity.searchByKvidButton = (ImageButton) activity
+				.findViewById(R.id.button_searchByKVID);
+		activity.searchByKvidButton.setOnTouchListener(new TouchResponder3(
+				this));
+		activity.searchByKvidButton.setOnClickListener(this);
+
+		activity.searchByCveButton = (ImageButton) activity
+				.findViewById(R.id.button_searchByCVE);
+		activity.searchByCveButton.setOnTouchListener(new TouchResponder4(this));
+		activity.searchByCveButton.setOnClickListener(this);
+
+		activity.sendMailButton = (ImageButton) activity
+				.findViewById(R.id.imgSendMail);
+		activity.sendMailButton.setOnTouchListener(new TouchResponder9(this));
+		activity.sendMailButton.setOnClickListener(this);
+
+		activity.registerButton = (ImageButton) activity
+				.findViewById(R.id.imageRegHere);
+		activity.registerButton
+				.setOnTouchListener(new TouchResponder10(this));
+		activity.registerButton.setOnClickListener(this);
+
+		activity.downloadButton = (ImageButton) activity
+				.findViewById(R.id.imgGoForDownload);
+		activity.downloadButton
+				.setOnTouchListener(new TouchResponder11(this));
+		activity.downloadButton.setOnClickListener(this);
+
+		activity.phoneButton.setOnTouchListener(new TouchResponder12(this));
+		activity.phoneButton.setOnClickListener(this);
+
+		activity.exitButton = (ImageButton) activity
+				.findViewById(R.id.button_Exit);
+		activity.exitButton.setOnTouchListener(new TouchResponder13(this));
+		activity.exitButton.setOnClickListener(this);
+
+		activity.homeButton = (ImageButton) activity
+				.findViewById(R.id.textViewHome);
+		activity.homeButton.setOnTouchListener(new TouchResponder14(this));
+		activity.homeButton.setOnClickListener(this);
+
+		activity.faqText = (TextView) activity.findViewById(R.id.textViewFaq);
+		activity.faqText.setOnTouchListener(new TouchResponder15(this));
+		activity.faqText.setOnClickListener(this);
+		activity.aupText = (TextView) activity.findViewById(R.id.textViewAup);
+		activity.aupText.setOnTouchListener(new TouchResponder16(this));
+		activity.aupText.setOnClickListener(this);
+		activity.contactText = (TextView) activity
+				.findViewById(R.id.textViewContact_us);
+		activity.contactText.setOnTouchListener(new TouchResponder17(this));
+		activity.contactText.setOnClickListener(this);
+
+	}
+
+	AlphaAnimation fadeAnimation = new AlphaAnimation(1.0f, 0.8f);
+
+	@Override
+	@SuppressLint({ "ResourceAsColor", "NewApi" })
+	public void onClick(View view) {
+
+		if (view.getId() == R.id.button_SearchByOS) {
+			Log.e("SearchDemoActivity ", " onClick OSVersion");
+			String version = activity.versionInput.getText().toString()
+					.trim();
+			Log.e("device Version: ", "" + version);
+			activity.hasInternet = activity.connectivityChecker.hasConnection();
+
+			if (version.length() == 0) {
+				messageView = new TextView(activity.getApplicationContext());
+
+				String s = new String("\nVersion is Required");
+				messageView.setText(s);
+				messageView.setTextSize(12);
+				messageView.setGravity(Gravity.CENTER);
+				messageView.setTextColor(Color.parseColor("#FF000000"));
+				if (activity.sdkVersion < 11) {
+					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
+				}
+				AlertDialog alertDialog = new AlertDialog.Builder(activity)
+						.create();
+				alertDialog.setView(messageView);
+				alertDialog.setCancelable(false);
+				alertDialog.setCanceledOnTouchOutside(false);
+				alertDialog.setButton(AlertDialog.BUTTON3, "Ok",
+						new CancelDialogListener(this));
+				alertDialog.show();
+			} else if (version.length() != 0 && version.length() >= 3
+					&& activity.searchValidator.validateVersion(version)) {
+				if(activity.hasInternet){
+				activity.intent = new Intent(activity, VersionDetails.class);
+				activity.intent.putExtra("search", version);
+				activity.intent.putExtra("searchFor", activity.searchType);
+				activity.intent.putExtra("TYPE", "ONE");
+				Log.e("SearchDemoActivity ", " Before Start Avtivity");
+				activity.startActivity(activity.intent);
+				}else{
+					showAlert(activity, "No Internet Connection", "You don't have internet connection.", false);
+				}
+			} else if ((version.length() < 3 && version.length() > 0)
+					|| !activity.searchValidator.validateVersion(version)) {
+				messageView = new TextView(activity.getApplicationContext());
+
+				String s = new String("\nPlease check the Version again");
+				messageView.setText(s);
+				messageView.setTextSize(12);
+				messageView.setGravity(Gravity.CENTER);
+				messageView.setTextColor(Color.parseColor("#FF000000"));
+				if (activity.sdkVersion < 11) {
+					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
+				}
+				AlertDialog alertDialog = new AlertDialog.Builder(activity)
+						.create();
+				alertDialog.setView(messageView);
+				alertDialog.setCancelable(false);
+				alertDialog.setCanceledOnTouchOutside(false);
+				alertDialog.setButton(AlertDialog.BUTTON3, "Ok",
+						new CancelDialogTwoListener(this));
+				alertDialog.show();
+			}
+
+			activity.cveInput.setText("");
+			activity.kvidInput.setText("");
+			activity.versionInput.setText("");
+			activity.titleInput.setText("");
+		}
+
+		else if (view.getId() == R.id.button_SearchByTitle) {
+			Log.e("SearchDemoActivity ", " onClick");
+			String title = activity.titleInput.getText().toString().trim();
+			activity.hasInternet = activity.connectivityChecker.hasConnection();
+
+			if (title.length() == 0) {
+				messageView = new TextView(activity.getApplicationContext());
+
+				String s = new String("\nTitle is Required");
+				messageView.setText(s);
+				messageView.setTextSize(12);
+				messageView.setGravity(Gravity.CENTER);
+				messageView.setTextColor(Color.parseColor("#FF000000"));
+				if (activity.sdkVersion < 11) {
+					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
+				}
+				AlertDialog alertDialog = new AlertDialog.Builder(activity)
+						.create();
+				alertDialog.setView(messageView);
+				alertDialog.setCancelable(false);
+				alertDialog.setCanceledOnTouchOutside(false);
+				alertDialog.setButton(AlertDialog.BUTTON3, "Ok",
+						new CancelDialogThreeListener(this));
+				alertDialog.show();
+			} else if (title.length() != 0 && title.length() >= 3
+					&& activity.searchValidator.validateTitle(title)) {
+				title = title.replaceAll(" ", "_").toString();
+				Log.e("device Title: ", "" + title);
+				if(activity.hasInternet){
+				activity.intent = new Intent(activity, VersionDetails.class);
+				activity.intent.putExtra("search", title);
+				activity.intent.putExtra("searchFor", activity.searchType);
+				activity.intent.putExtra("TYPE", "TWO");
+				Log.e("SearchDemoActivity ", " Before Start Avtivity");
+				activity.startActivity(activity.intent);
+				}else{
+					showAlert(activity, "No Internet Connection", "You don't have internet connection.", false);
+				}
+			} else if ((title.length() > 0 && title.length() < 3)
+					|| !activity.searchValidator.validateTitle(title)) {
+				messageView = new TextView(activity.getApplicationContext());
+
+				String s = new String("\nPlease check the Title again");
+				messageView.setText(s);
+				messageView.setTextSize(12);
+				messageView.setGravity(Gravity.CENTER);
+				messageView.setTextColor(Color.parseColor("#FF000000"));
+				if (activity.sdkVersion < 11) {
+					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
+				}
+				AlertDialog alertDialog = new AlertDialog.Builder(activity)
+						.create();
+				alertDialog.setView(messageView);
+				alertDialog.setCancelable(false);
+				alertDialog.setCanceledOnTouchOutside(false);
+				alertDialog.setButton(AlertDialog.BUTTON3, "Ok",
+						new CancelDialogFourListener(this));
+				alertDialog.show();
+			}
+
+			activity.cveInput.setText("");
+			activity.kvidInput.setText("");
+			activity.versionInput.setText("");
+			activity.titleInput.setText("");
+		}
+
+		else if (view.getId() == R.id.button_searchByKVID) {
+
+			Log.e("SearchDemoActivity ", " onClickKVID");
+			String version = activity.kvidInput.getText().toString();
+			Log.e("device KVID: ", "" + version);
+			activity.hasInternet = activity.connectivityChecker.hasConnection();
+
+			if (version.length() == 0) {
+				messageView = new TextView(activity.getApplicationContext());
+
+				String s = new String("\nKVID is Required");
+				messageView.setText(s);
+				messageView.setTextSize(12);
+				messageView.setGravity(Gravity.CENTER);
+				messageView.setTextColor(Color.parseColor("#FF000000"));
+				if (activity.sdkVersion < 11) {
+					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
+				}
+				AlertDialog alertDialog = new AlertDialog.Builder(activity)
+						.create();
+				alertDialog.setView(messageView);
+				alertDialog.setCancelable(false);
+				alertDialog.setCanceledOnTouchOutside(false);
+				alertDialog.setButton(AlertDialog.BUTTON3, "Ok",
+						new CancelDialogFiveListener(this));
+				alertDialog.show();
+			} else if (version.length() != 0 && version.length() >= 5
+					&& activity.searchValidator.validateKvid(version)) {
+				if(activity.hasInternet){
+				activity.intent = new Intent(activity, VersionDetails.class);
+				activity.intent.putExtra("search", version);
+				activity.intent.putExtra("searchFor", activity.searchType);
+				activity.intent.putExtra("TYPE", "THREE");
+				Log.e("SearchDemoActivity ", " Before Start Avtivity");
+				activity.startActivity(activity.intent);
+				}else{
+					showAlert(activity, "No Internet Connection", "You don't have internet connection.", false);
+				}
+			} else if ((version.length() >= 1 && version.length() < 5)
+					|| !activity.searchValidator.validateKvid(version)) {
+				messageView = new TextView(activity.getApplicationContext());
+
+				String s = new String("\nPlease enter the correct KVID");
+				messageView.setText(s);
+				messageView.setTextSize(12);
+				messageView.setGravity(Gravity.CENTER);
+				messageView.setTextColor(Color.parseColor("#FF000000"));
+				if (activity.sdkVersion < 11) {
+					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
+				}
+				AlertDialog alertDialog = new AlertDialog.Builder(activity)
+						.create();
+				alertDialog.setView(messageView);
+				alertDialog.setCancelable(false);
+				alertDialog.setCanceledOnTouchOutside(false);
+				alertDialog.setButton(AlertDialog.BUTTON3, "Ok",
+						new CancelDialogSixListener(this));
+				alertDialog.show();
+			}
+
+			activity.cveInput.setText("");
+			activity.kvidInput.setText("");
+			activity.versionInput.setText("");
+			activity.titleInput.setText("");
+		}
+
+		else if (view.getId() == R.id.button_searchByCVE) {
+			Log.e("SearchDemoActivity ", " onClickCVE");
+			String version = activity.cveInput.getText().toString().trim();
+			Log.e("device Version: ", "" + version);
+			activity.hasInternet = activity.connectivityChecker.hasConnection();
+
+			if (version.length() == 0) {
+				messageView = new TextView(activity.getApplicationContext());
+
+				String s = new String("\nCVE ID is Required");
+				messageView.setText(s);
+				messageView.setTextSize(12);
+				messageView.setGravity(Gravity.CENTER);
+				messageView.setTextColor(Color.parseColor("#FF000000"));
+				if (activity.sdkVersion < 11) {
+					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
+				}
+				AlertDialog alertDialog = new AlertDialog.Builder(activity)
+						.create();
+				alertDialog.setView(messageView);
+				alertDialog.setCancelable(false);
+				alertDialog.setCanceledOnTouchOutside(false);
+				alertDialog.setButton(AlertDialog.BUTTON3, "Ok",
+						new CancelDialogSevenListener(this));
+				alertDialog.show();
+			} else if (version.length() != 0 && version.length() >= 4
+					&& activity.searchValidator.validateCve(version)) {
+				if(activity.hasInternet){
+				activity.intent = new Intent(activity, VersionDetails.class);
+				activity.intent.putExtra("search", version);
+				activity.intent.putExtra("searchFor", activity.searchType);
+				activity.intent.putExtra("TYPE", "FOUR");
+				Log.e("SearchDemoActivity ", " Before Start Avtivity");
+				activity.startActivity(activity.intent);
+				}else{
+					showAlert(activity, "No Internet Connection", "You don't have internet connection.", false);
+				}
+			} else if ((version.length() > 0 && version.length() < 4)
+					|| !activity.searchValidator.validateCve(version)) {
+				messageView = new TextView(activity.getApplicationContext());
+
+				String s = new String("\nPlease enter correct CVE ID");
+				messageView.setText(s);
+				messageView.setTextSize(12);
+				messageView.setGravity(Gravity.CENTER);
+				messageView.setTextColor(Color.parseColor("#FF000000"));
+				if (activity.sdkVersion < 11) {
+					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
+				}
+				AlertDialog alertDialog = new AlertDialog.Builder(activity)
+						.create();
+				alertDialog.setView(messageView);
+				alertDialog.setCancelable(false);
+				alertDialog.setCanceledOnTouchOutside(false);
+				alertDialog.setButton(AlertDialog.BUTTON3, "Ok",
+						new CancelDialogEightListener(this));
+				alertDialog.show();
+			}
+
+			activity.cveInput.setText("");
+			activity.kvidInput.setText("");
+			activity.versionInput.setText("");
+			activity.titleInput.setText("");
+		}
+
+		else if (view.getId() == R.id.button_Exit) {
+			Log.e("SearchDemoActivity ", " onClick");
+			activity.moveTaskToBack(true);
+			activity.finish();
+		}
+
+		else if (view.getId() == R.id.imgSendMail) {
+			Log.e("imgSendMail ", " onClick");
+			activity.intent = new Intent(activity, SendReportOnMail.class);
+			activity.intent.putExtra("Title", "SendReport");
+			activity.startActivity(activity.intent);
+		}
+
+		else if (view.getId() == R.id.imgGoForDownload) {
+			Log.e("imgSendMail ", " onClick");
+			activity.intent = new Intent(activity, SendReportOnMail.class);
+			activity.intent.putExtra("Title", "Download");
+			activity.startActivity(activity.intent);
+		}
+
+		else if (view.getId() == R.id.imageRegHere) {
+			Log.e("In SearchDemoActivity RegHereBtn", " onClick");
+			activity.intent = new Intent(activity, RegisterPage.class);
+			activity.startActivity(activity.intent);
+		}
+
+		else if (view.getId() == R.id.textViewFaq) {
+			activity.hasInternet = activity.connectivityChecker.hasConnection();
+			if(activity.hasInternet){
+			Intent intent = new Intent(activity, FAQsAndAUP.class);
+			activity.startActivity(intent);
+			}else{
+				showAlert(activity, "No Internet Connection", "You don't have internet connection", false);
+			}
+		}
+
+		else if (view.getId() == R.id.textViewAup) {
+			Intent intent = new Intent(activity, AUPs.class);
+			activity.startActivity(intent);
+		}
+
+		else if (view.getId() == R.id.textViewContact_us) {
+			activity.hasInternet = activity.connectivityChecker.hasConnection();
+			if(activity.hasInternet){
+			Intent myIntent = new Intent(Intent.ACTION_VIEW,
+					Uri.parse("http://www.vendor-site.example/contact.php"));
+			activity.startActivity(myIntent);
+			}else{
+				showAlert(activity, "No Internet Connection", "You don't have internet connection.", false);
+			}
+		}
+
+		else if (view.getId() == R.id.knowMyOS) {
+			if(activity.searchType.equalsIgnoreCase("ANDROID")){
+				try {
+				activity.versionInput.setText(activity.osVersion);
+					activity.dialogText= new TextView(activity.getApplicationContext());
+					String s2 = new String("   Your current Android version is "+activity.osVersion);
+					activity.dialogText.setText(s2);
+					activity.dialogText.setTextSize(12);
+					activity.dialogText.setTextColor(Color.parseColor("#FF000000"));
+					if(activity.sdkVersion<11){
+					activity.dialogText.setTextColor(Color.parseColor("#FFFFFFFF"));
+					}
+					AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
+					alertDialog.setView(activity.dialogText);
+					alertDialog.setCancelable(false);
+					alertDialog.setCanceledOnTouchOutside(false);
+					alertDialog.setView(activity.dialogText, 50, 50, 50, 50);
+					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelDialogNineListener(this));
+					alertDialog.show();
+				} catch (Exception e) {
+					activity.versionInput.setText(activity.osVersion);
+					activity.dialogText= new TextView(activity.getApplicationContext());
+					String s2= new String("Your current Android version is "+activity.osVersion);
+					activity.dialogText.setText(s2);
+					activity.dialogText.setTextSize(12);
+					activity.dialogText.setTextColor(Color.parseColor("#FF000000"));
+					if(activity.sdkVersion<11){
+					activity.dialogText.setTextColor(Color.parseColor("#FFFFFFFF"));
+					}
+					AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
+					alertDialog.setView(activity.dialogText);
+					alertDialog.setCancelable(false);
+					alertDialog.setCanceledOnTouchOutside(false);
+					alertDialog.setView(activity.dialogText, 50, 50, 50, 50);
+					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelDialogTenListener(this));
+					alertDialog.show();
+				}
+			}else if(activity.searchType.equalsIgnoreCase("BB")){
+				try {
+					activity.dialogText= new TextView(activity.getApplicationContext());
+					activity.dialogText.setText(activity.blackberryText);
+					activity.dialogText.setTextSize(12);
+					activity.dialogText.setTextColor(Color.parseColor("#FF000000"));
+					if(activity.sdkVersion<11){
+					activity.dialogText.setTextColor(Color.parseColor("#FFFFFFFF"));
+					}
+					AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
+					alertDialog.setView(activity.dialogText);
+					alertDialog.setCancelable(false);
+					alertDialog.setCanceledOnTouchOutside(false);
+					alertDialog.setView(activity.dialogText, 25, 25, 25, 25);
+					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelDialogElevenListener(this));
+					alertDialog.show();
+				} catch (Exception e) {
+					activity.dialogText= new TextView(activity.getApplicationContext());
+					activity.dialogText.setText(activity.blackberryText);
+					activity.dialogText.setTextSize(12);
+					activity.dialogText.setTextColor(Color.parseColor("#FF000000"));
+					if(activity.sdkVersion<11){
+					activity.dialogText.setTextColor(Color.parseColor("#FFFFFFFF"));
+					}
+					AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
+					alertDialog.setView(activity.dialogText);
+					alertDialog.setCancelable(false);
+					alertDialog.setCanceledOnTouchOutside(false);
+					alertDialog.setView(activity.dialogText, 25, 25, 25, 25);
+					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelDialogTwelveListener(this));
+					alertDialog.show();
+				}
+			}else if(activity.searchType.equalsIgnoreCase("IOS")){
+				try {
+					activity.dialogText= new TextView(activity.getApplicationContext());
+					activity.dialogText.setText(activity.iosText);
+					activity.dialogText.setTextSize(12);
+					activity.dialogText.setTextColor(Color.parseColor("#FF000000"));
+					if(activity.sdkVersion<11){
+					activity.dialogText.setTextColor(Color.parseColor("#FFFFFFFF"));
+					}
+					AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
+					alertDialog.setView(activity.dialogText);
+					alertDialog.setCancelable(false);
+					alertDialog.setCanceledOnTouchOutside(false);
+					alertDialog.setView(activity.dialogText, 50, 50, 50, 50);
+					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelDialogThirteenListener(this));
+					alertDialog.show();
+				} catch (Exception e) {
+					activity.dialogText= new TextView(activity.getApplicationContext());
+					activity.dialogText.setText(activity.iosText);
+					activity.dialogText.setTextSize(12);
+					activity.dialogText.setTextColor(Color.parseColor("#FF000000"));
+					if(activity.sdkVersion<11){
+					activity.dialogText.setTextColor(Color.parseColor("#FFFFFFFF"));
+					}
+					AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
+					alertDialog.setView(activity.dialogText);
+					alertDialog.setCancelable(false);
+					alertDialog.setCanceledOnTouchOutside(false);
+					alertDialog.setView(activity.dialogText, 50, 50, 50, 50);
+					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelDialogFourteenListener(this));
+					alertDialog.show();
+				}				
+			}
+			else if(activity.searchType.equalsIgnoreCase("WINDOW")){
+				try {
+					activity.dialogText= new TextView(activity.getApplicationContext());
+					activity.dialogText.setText(activity.windowsText);
+						activity.dialogText.setTextColor(Color.parseColor("#FF000000"));
+						activity.dialogText.setTextSize(12);	
+						if(activity.sdkVersion<11){
+						activity.dialogText.setTextColor(Color.parseColor("#FFFFFFFF"));
+						}
+						AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
+						alertDialog.setView(activity.dialogText);
+						alertDialog.setView(activity.dialogText, 50, 50, 50, 50);
+						alertDialog.setCanceledOnTouchOutside(false);
+						alertDialog.setCancelable(false);
+						alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelDialogFifteenListener(this));
+						alertDialog.show();	
+				} catch (Exception e) {
+					activity.dialogText= new TextView(activity.getApplicationContext());
+					activity.dialogText.setText(activity.windowsText);
+					activity.dialogText.setTextColor(Color.parseColor("#FF000000"));
+					activity.dialogText.setTextSize(12);	
+					if(activity.sdkVersion<11){
+					activity.dialogText.setTextColor(Color.parseColor("#FFFFFFFF"));
+					}
+					AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
+					alertDialog.setView(activity.dialogText);
+					alertDialog.setView(activity.dialogText, 50, 50, 50, 50);
+					alertDialog.setCanceledOnTouchOutside(false);
+					alertDialog.setCancelable(false);
+					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelDialogSixteenListener(this));
+					alertDialog.show();			
+				}
+			}
+		}
+
+		else if (view.getId() == R.id.textViewHome) {
+			Log.e("In SearchDemoActivity RegHereBtn", " onClick");
+			view.startAnimation(fadeAnimation);
+			activity.finish();
+		}
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		Log.e("BackGroundTask ", " onPreExecute");
+		progressDialog = new ProgressDialog(context);
+		progressDialog
+				.setMessage("Please wait while loading");
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		progressDialog.setIndeterminate(true);
+		progressDialog.setCancelable(false);
+		progressDialog.setCanceledOnTouchOutside(false);
+		progressDialog.show();
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+	}
+
+}
