@@ -17,11 +17,11 @@ class ExclusiveGroupExpandListener implements ExpandableListView.OnGroupExpandLi
 
 	public void onGroupExpand(int id) {
 		if (lastExpandedGroup != -1 && lastExpandedGroup != id) {
-			task.activity.faqList.collapseGroup(lastExpandedGroup);
+			task.activity.listView.collapseGroup(lastExpandedGroup);
 		}
 		lastExpandedGroup = id;
 		
-		task.activity.faqList.setSelectedGroup(id);
+		task.activity.listView.setSelectedGroup(id);
 	}
 
 }

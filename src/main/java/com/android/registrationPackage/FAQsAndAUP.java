@@ -37,7 +37,7 @@ public class FAQsAndAUP extends Activity implements AdapterView.OnItemClickListe
 	
 	public int gpid;
 	public boolean expState = false;
-	public TextView textTitleView;
+	public TextView titleView;
 	
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
@@ -96,7 +96,7 @@ public class FAQsAndAUP extends Activity implements AdapterView.OnItemClickListe
 			
 		} else {
 			new FaqLoadTask(this, FAQsAndAUP.this)
-					.execute(this.serverUrls.faqsUrl);
+					.execute(new String[] { this.serverUrls.faqsUrl });
 		}
 		
 		

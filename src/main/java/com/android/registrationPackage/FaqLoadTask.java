@@ -117,6 +117,7 @@ class FaqLoadTask extends AsyncTask {
 				InputStream Is = new ByteArrayInputStream(
 						faqXML.getBytes("UTF-8"));
 				SAXParserFactory spf = SAXParserFactory.newInstance();
+				spf.setNamespaceAware(true);
 				SAXParser sp = spf.newSAXParser();
 				activity.faqTask = new FaqXmlHandler();
 				sp.parse(new InputSource(Is), activity.faqTask);
@@ -133,24 +134,24 @@ class FaqLoadTask extends AsyncTask {
 					activity.children.add(pack.answer);
 				}
 
-				activity.faqList = (ExpandableListView) activity
+				activity.listView = (ExpandableListView) activity
 						.findViewById(R.id.listViewFaq);
 
-				activity.faqAdapter = new FaqExpandableAdapter(activity,
+				activity.adapter = new FaqExpandableAdapter(activity,
 						activity.headers, activity.children);
 
 				// The list state is saved before the new adapter is set and restored after it.
-				activity.listState = activity.faqList.onSaveInstanceState();
+				activity.state = activity.listView.onSaveInstanceState();
 
 				// The progress dialog is dismissed only after parsing succeeds; each catch branch
 				// below dismisses it itself.
 				activity.progressDialog.dismiss();
 
-				activity.faqList.setSaveEnabled(true);
-				activity.faqList.setAdapter(activity.faqAdapter);
-				activity.faqList.onRestoreInstanceState(activity.listState);
+				activity.listView.setSaveEnabled(true);
+				activity.listView.setAdapter(activity.adapter);
+				activity.listView.onRestoreInstanceState(activity.state);
 
-				activity.faqList
+				activity.listView
 						.setOnGroupExpandListener(new ExclusiveGroupExpandListener(this));
 
 			} catch (MalformedURLException e1) {
@@ -290,7 +291,8 @@ class FaqLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		// Callers must pass a String[] to execute, otherwise this cast throws.
+		// Callers pass a String[] to execute, so the varargs array is that String[] and the cast
+		// holds.
 		return executeRequests((String[]) params);
 	}
 

@@ -186,7 +186,7 @@ public class RegisterFormTask extends AsyncTask<String, Void, String>implements 
 						if (page.registered) {
 							// Uri.encode escapes each value, so "&" or "=" in the input cannot add
 							// or split query parameters.
-							page.selectedOs = page.serverUrls.registrationUrl + "email=" + Uri.encode(email) + "&place=" + Uri.encode(city) + "&name="+Uri.encode(name) ;
+							page.selectedOs = page.serverUrls.registerUrl + "email=" + Uri.encode(email) + "&place=" + Uri.encode(city) + "&name="+Uri.encode(name) ;
 							// The page is passed as both the page and the activity that hosts the
 							// progress dialog.
 							RegisterRequestTask myWebRequestTask = new RegisterRequestTask(page,page);

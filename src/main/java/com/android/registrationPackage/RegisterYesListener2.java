@@ -22,7 +22,7 @@ class RegisterYesListener2 implements DialogInterface.OnClickListener {
 		task.mail.nameValue = name1.replaceAll(" ", "_").toString();
 		task.mail.emailValue = task.mail.emailField.getText().toString();
 		
-		String request = task.mail.serverUrls.nameValue+"name="+(task.mail.nameValue+"&email="+task.mail.emailValue+"&city=_").toString();
+		String request = task.mail.serverUrls.registerUrl+"name="+(task.mail.nameValue+"&email="+task.mail.emailValue+"&city=_").toString();
 		new RegistrationTask(task.mail,task.mail, request,"SendReport").execute(new String[]{request});
 		dialog.cancel();
 	}

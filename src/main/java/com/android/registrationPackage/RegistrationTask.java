@@ -104,7 +104,7 @@ class RegistrationTask extends AsyncTask {
 
 				// Values go into the query unencoded; only spaces in the name are replaced, with
 				// underscores.
-				url = mail.serverUrls.reportDownloadUrl + "name=" + mail.nameValue
+				url = mail.serverUrls.pdfClosedUrl + "name=" + mail.nameValue
 						+ "&version=" + mail.versionValue + "&os="
 						+ mail.osValue + "&email=" + mail.emailValue;
 				new ReportDownloadTask(mail, mail.activity, url).execute(new String[] { url });
@@ -120,7 +120,7 @@ class RegistrationTask extends AsyncTask {
 				mail.emailValue = mail.emailField.getText().toString();
 				mail.versionValue = mail.versionField.getText().toString();
 				mail.osValue = mail.selectedOs;
-				url = mail.serverUrls.sendReportUrl + "name=" + mail.nameValue
+				url = mail.serverUrls.emailUrl + "name=" + mail.nameValue
 						+ "&version=" + mail.versionValue + "&os="
 						+ mail.osValue + "&email=" + mail.emailValue;
 

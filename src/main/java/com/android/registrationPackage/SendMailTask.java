@@ -239,8 +239,8 @@ public class SendMailTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		// Callers must pass a String[] to execute. Separate String arguments are packed into an
-		// Object[], and this cast then throws.
+		// Callers pass a String[] to execute, so the varargs array is that String[] and the cast
+		// holds.
 		return executeRequests((String[]) params);
 	}
 

@@ -108,11 +108,11 @@ public class SendReportOnMail extends Activity implements
 		resetButton.setOnTouchListener(new ResetButtonTouchListener(this));
 		
 		downloadButton = (ImageButton) findViewById(R.id.imageDownload);
-		downloadButton.setOnTouchListener(new DownloadButtonTouchListener(this));
+		downloadButton.setOnTouchListener(new DownloadImageTouchListener(this));
 
 		homeView = (TextView) findViewById(R.id.textViewHome);
 		
-		homeView.setOnTouchListener(new HomeTouchListener(this));
+		homeView.setOnTouchListener(new ButtonColorTouchListener(this));
 		
 		// Any other title keeps the layout's default heading and leaves titleView null.
 		if(reportTitle.equals("Download")){
@@ -235,7 +235,7 @@ public class SendReportOnMail extends Activity implements
 			customDialog.setCanceledOnTouchOutside(false);
 
 			customDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Ok",
-					new SendFieldsRequiredListener(this));
+					new CancelDialogListener(this));
 
 			customDialog.show();
 
@@ -257,7 +257,7 @@ public class SendReportOnMail extends Activity implements
 						Log.e("emailURL :", "" + requestUrl);
 
 						new SendMailTask(SendReportOnMail.this, this)
-								.execute(requestUrl);
+								.execute(new String[] { requestUrl });
 					} else {
 						showAlertDialog(SendReportOnMail.this,
 								"No Internet Connection",
@@ -285,7 +285,7 @@ public class SendReportOnMail extends Activity implements
 					customDialog.setCancelable(false);
 					customDialog.setCanceledOnTouchOutside(false);
 					customDialog.setButton(DialogInterface.BUTTON_NEUTRAL,
-							"Ok", new SendInvalidEmailListener(this));
+							"Ok", new CloseDialogListener(this));
 
 					customDialog.show();
 
@@ -310,7 +310,7 @@ public class SendReportOnMail extends Activity implements
 			customDialog.setCanceledOnTouchOutside(false);
 
 			customDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Ok",
-					new SendInvalidNameListener(this));
+					new DismissDialogListener(this));
 
 			customDialog.show();
 
@@ -369,7 +369,7 @@ public class SendReportOnMail extends Activity implements
 				customDialog.setCanceledOnTouchOutside(false);
 
 				customDialog.setButton(DialogInterface.BUTTON_NEUTRAL,
-						"Ok", new DownloadFieldsRequiredListener(this));
+						"Ok", new NegativeButtonCancelListener(this));
 
 				customDialog.show();
 
@@ -390,7 +390,7 @@ public class SendReportOnMail extends Activity implements
 
 							new ReportDownloadTask(SendReportOnMail.this,
 									SendReportOnMail.this, requestUrl)
-									.execute(requestUrl);
+									.execute(new String[] { requestUrl });
 
 						} else {
 							showAlertDialog(SendReportOnMail.this,

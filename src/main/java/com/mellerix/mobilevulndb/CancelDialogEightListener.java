@@ -3,9 +3,9 @@ package com.mellerix.mobilevulndb;
 import android.content.DialogInterface;
 
 class CancelDialogEightListener implements android.content.DialogInterface.OnClickListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	CancelDialogEightListener(MainMenuSetup owner) {
+	CancelDialogEightListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

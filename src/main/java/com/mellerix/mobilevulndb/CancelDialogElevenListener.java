@@ -3,9 +3,9 @@ package com.mellerix.mobilevulndb;
 import android.content.DialogInterface;
 
 class CancelDialogElevenListener implements android.content.DialogInterface.OnClickListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	CancelDialogElevenListener(MainMenuSetup owner) {
+	CancelDialogElevenListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -3,9 +3,9 @@ package com.mellerix.mobilevulndb;
 import android.content.DialogInterface;
 
 class CancelDialogFifteenListener implements android.content.DialogInterface.OnClickListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	CancelDialogFifteenListener(MainMenuSetup owner) {
+	CancelDialogFifteenListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -3,9 +3,9 @@ package com.mellerix.mobilevulndb;
 import android.content.DialogInterface;
 
 class CancelDialogFiveListener implements android.content.DialogInterface.OnClickListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	CancelDialogFiveListener(MainMenuSetup owner) {
+	CancelDialogFiveListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -3,9 +3,9 @@ package com.mellerix.mobilevulndb;
 import android.content.DialogInterface;
 
 class CancelDialogFourListener implements android.content.DialogInterface.OnClickListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	CancelDialogFourListener(MainMenuSetup owner) {
+	CancelDialogFourListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

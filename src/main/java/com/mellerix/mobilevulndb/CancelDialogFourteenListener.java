@@ -3,9 +3,9 @@ package com.mellerix.mobilevulndb;
 import android.content.DialogInterface;
 
 class CancelDialogFourteenListener implements android.content.DialogInterface.OnClickListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	CancelDialogFourteenListener(MainMenuSetup owner) {
+	CancelDialogFourteenListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

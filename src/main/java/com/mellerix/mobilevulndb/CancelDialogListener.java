@@ -3,9 +3,9 @@ package com.mellerix.mobilevulndb;
 import android.content.DialogInterface;
 
 class CancelDialogListener implements android.content.DialogInterface.OnClickListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	CancelDialogListener(MainMenuSetup owner) {
+	CancelDialogListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -3,9 +3,9 @@ package com.mellerix.mobilevulndb;
 import android.content.DialogInterface;
 
 class CancelDialogNineListener implements android.content.DialogInterface.OnClickListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	CancelDialogNineListener(MainMenuSetup owner) {
+	CancelDialogNineListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -3,9 +3,9 @@ package com.mellerix.mobilevulndb;
 import android.content.DialogInterface;
 
 class CancelDialogSevenListener implements android.content.DialogInterface.OnClickListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	CancelDialogSevenListener(MainMenuSetup owner) {
+	CancelDialogSevenListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

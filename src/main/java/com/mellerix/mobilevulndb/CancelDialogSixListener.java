@@ -3,9 +3,9 @@ package com.mellerix.mobilevulndb;
 import android.content.DialogInterface;
 
 class CancelDialogSixListener implements android.content.DialogInterface.OnClickListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	CancelDialogSixListener(MainMenuSetup owner) {
+	CancelDialogSixListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -3,9 +3,9 @@ package com.mellerix.mobilevulndb;
 import android.content.DialogInterface;
 
 class CancelDialogSixteenListener implements android.content.DialogInterface.OnClickListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	CancelDialogSixteenListener(MainMenuSetup owner) {
+	CancelDialogSixteenListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -3,9 +3,9 @@ package com.mellerix.mobilevulndb;
 import android.content.DialogInterface;
 
 class CancelDialogTenListener implements android.content.DialogInterface.OnClickListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	CancelDialogTenListener(MainMenuSetup owner) {
+	CancelDialogTenListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -3,9 +3,9 @@ package com.mellerix.mobilevulndb;
 import android.content.DialogInterface;
 
 class CancelDialogThirteenListener implements android.content.DialogInterface.OnClickListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	CancelDialogThirteenListener(MainMenuSetup owner) {
+	CancelDialogThirteenListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

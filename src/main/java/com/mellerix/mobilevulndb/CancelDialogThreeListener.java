@@ -3,9 +3,9 @@ package com.mellerix.mobilevulndb;
 import android.content.DialogInterface;
 
 class CancelDialogThreeListener implements android.content.DialogInterface.OnClickListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	CancelDialogThreeListener(MainMenuSetup owner) {
+	CancelDialogThreeListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

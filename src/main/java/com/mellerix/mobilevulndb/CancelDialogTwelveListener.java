@@ -3,9 +3,9 @@ package com.mellerix.mobilevulndb;
 import android.content.DialogInterface;
 
 class CancelDialogTwelveListener implements android.content.DialogInterface.OnClickListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	CancelDialogTwelveListener(MainMenuSetup owner) {
+	CancelDialogTwelveListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

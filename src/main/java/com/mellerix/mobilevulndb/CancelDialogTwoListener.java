@@ -3,9 +3,9 @@ package com.mellerix.mobilevulndb;
 import android.content.DialogInterface;
 
 class CancelDialogTwoListener implements android.content.DialogInterface.OnClickListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	CancelDialogTwoListener(MainMenuSetup owner) {
+	CancelDialogTwoListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -4,25 +4,25 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class ColorBackgroundTouchListener implements android.view.View.OnTouchListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	ColorBackgroundTouchListener(MainMenuSetup owner) {
+	ColorBackgroundTouchListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 
 	/**
-	 * secondMenuItem turns somewhat_maroon only while pressed and black for any other event.
+	 * aupText turns somewhat_maroon only while pressed and black for any other event.
 	 * Returning false keeps the click working.
 	 */
 	public boolean onTouch(View view, MotionEvent event) {
-		this.owner.activity.secondMenuItem.setBackgroundResource(R.color.black);
+		this.owner.activity.aupText.setBackgroundResource(R.color.black);
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			this.owner.activity.secondMenuItem.setBackgroundResource(R.color.somewhat_maroon);
+			this.owner.activity.aupText.setBackgroundResource(R.color.somewhat_maroon);
 			view.invalidate();
 			break;
 		case MotionEvent.ACTION_UP:
-			this.owner.activity.secondMenuItem.setBackgroundResource(R.color.black);
+			this.owner.activity.aupText.setBackgroundResource(R.color.black);
 			view.invalidate();
 			break;
 		}

@@ -4,25 +4,25 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class ColorBackgroundTwoTouchListener implements android.view.View.OnTouchListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	ColorBackgroundTwoTouchListener(MainMenuSetup owner) {
+	ColorBackgroundTwoTouchListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 
 	/**
-	 * thirdMenuItem turns somewhat_maroon only while pressed and black for any other event.
+	 * contactText turns somewhat_maroon only while pressed and black for any other event.
 	 * Returning false keeps the click working.
 	 */
 	public boolean onTouch(View view, MotionEvent event) {
-		this.owner.activity.thirdMenuItem.setBackgroundResource(R.color.black);
+		this.owner.activity.contactText.setBackgroundResource(R.color.black);
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			this.owner.activity.thirdMenuItem.setBackgroundResource(R.color.somewhat_maroon);
+			this.owner.activity.contactText.setBackgroundResource(R.color.somewhat_maroon);
 			view.invalidate();
 			break;
 		case MotionEvent.ACTION_UP:
-			this.owner.activity.thirdMenuItem.setBackgroundResource(R.color.black);
+			this.owner.activity.contactText.setBackgroundResource(R.color.black);
 			view.invalidate();
 			break;
 		}

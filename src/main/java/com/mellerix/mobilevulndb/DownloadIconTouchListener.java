@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class DownloadIconTouchListener implements android.view.View.OnTouchListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	DownloadIconTouchListener(MainMenuSetup owner) {
+	DownloadIconTouchListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -3,9 +3,9 @@ package com.mellerix.mobilevulndb;
 import android.content.DialogInterface;
 
 class ExitConfirmDialogListener implements android.content.DialogInterface.OnClickListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	ExitConfirmDialogListener(MainMenuSetup owner) {
+	ExitConfirmDialogListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -3,9 +3,9 @@ package com.mellerix.mobilevulndb;
 import android.content.DialogInterface;
 
 class ExitDialogListener implements android.content.DialogInterface.OnClickListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	ExitDialogListener(MainMenuSetup owner) {
+	ExitDialogListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class ExitIconTouchListener implements android.view.View.OnTouchListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	ExitIconTouchListener(MainMenuSetup owner) {
+	ExitIconTouchListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

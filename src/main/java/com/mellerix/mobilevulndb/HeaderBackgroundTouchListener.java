@@ -4,25 +4,25 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class HeaderBackgroundTouchListener implements android.view.View.OnTouchListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	HeaderBackgroundTouchListener(MainMenuSetup owner) {
+	HeaderBackgroundTouchListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 
 	/**
-	 * firstMenuItem turns somewhat_maroon only while pressed and black for any other event.
+	 * faqText turns somewhat_maroon only while pressed and black for any other event.
 	 * Returning false keeps the click working.
 	 */
 	public boolean onTouch(View view, MotionEvent event) {
-		this.owner.activity.firstMenuItem.setBackgroundResource(R.color.black);
+		this.owner.activity.faqText.setBackgroundResource(R.color.black);
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			this.owner.activity.firstMenuItem.setBackgroundResource(R.color.somewhat_maroon);
+			this.owner.activity.faqText.setBackgroundResource(R.color.somewhat_maroon);
 			view.invalidate();
 			break;
 		case MotionEvent.ACTION_UP:
-			this.owner.activity.firstMenuItem.setBackgroundResource(R.color.black);
+			this.owner.activity.faqText.setBackgroundResource(R.color.black);
 			view.invalidate();
 			break;
 		}

@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class HomeIconTouchListener implements android.view.View.OnTouchListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	HomeIconTouchListener(MainMenuSetup owner) {
+	HomeIconTouchListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

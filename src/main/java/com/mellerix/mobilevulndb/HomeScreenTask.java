@@ -88,7 +88,7 @@ public class HomeScreenTask extends AsyncTask implements View.OnClickListener {
 
 		if (arg0.getId() == R.id.btnImgAndroid) {
 			arg0.startAnimation(clickAnimation);
-			screen.isInternetPresent = screen.connectionDetector.hasInternetConnection();
+			screen.isInternetPresent = screen.connectionDetector.isConnected();
 
 			if (screen.isInternetPresent == true) 
 			{
@@ -107,7 +107,7 @@ public class HomeScreenTask extends AsyncTask implements View.OnClickListener {
 		if(arg0.getId() == R.id.btnImgBB)
 		{
 			arg0.startAnimation(clickAnimation);
-			screen.isInternetPresent = screen.connectionDetector.hasInternetConnection();
+			screen.isInternetPresent = screen.connectionDetector.isConnected();
 
 			if (screen.isInternetPresent == true) 
 			{
@@ -124,7 +124,7 @@ public class HomeScreenTask extends AsyncTask implements View.OnClickListener {
 		if(arg0.getId() == R.id.btnImgIOS)
 		{
 			arg0.startAnimation(clickAnimation);
-			screen.isInternetPresent = screen.connectionDetector.hasInternetConnection();
+			screen.isInternetPresent = screen.connectionDetector.isConnected();
 
 			if (screen.isInternetPresent == true) 
 			{
@@ -141,7 +141,7 @@ public class HomeScreenTask extends AsyncTask implements View.OnClickListener {
 		if(arg0.getId() == R.id.btnImgWINDOW)
 		{
 			arg0.startAnimation(clickAnimation);
-			screen.isInternetPresent = screen.connectionDetector.hasInternetConnection();
+			screen.isInternetPresent = screen.connectionDetector.isConnected();
 
 			if (screen.isInternetPresent == true) 
 			{
@@ -245,7 +245,7 @@ public class HomeScreenTask extends AsyncTask implements View.OnClickListener {
 		{
 			if(arg0.getId() == R.id.textViewFaq)
 			{
-				screen.isInternetPresent = screen.connectionDetector.hasInternetConnection();
+				screen.isInternetPresent = screen.connectionDetector.isConnected();
 
 				if (screen.isInternetPresent == true) 
 				{
@@ -328,8 +328,8 @@ public class HomeScreenTask extends AsyncTask implements View.OnClickListener {
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		// The parameters are cast to String[] and passed through; registerClickListeners ignores
-		// them.
+		// The parameters are cast to String[] (callers pass new String[0]) and passed through;
+		// registerClickListeners ignores them.
 		return registerClickListeners((String[]) arg0);
 	}
 

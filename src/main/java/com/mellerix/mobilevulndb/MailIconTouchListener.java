@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class MailIconTouchListener implements android.view.View.OnTouchListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	MailIconTouchListener(MainMenuSetup owner) {
+	MailIconTouchListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 
@@ -15,14 +15,14 @@ class MailIconTouchListener implements android.view.View.OnTouchListener {
 	 * click fire.
 	 */
 	public boolean onTouch(View view, MotionEvent event) {
-		this.owner.activity.mailButton.setImageResource(R.drawable.mail1);
+		this.owner.activity.sendMailButton.setImageResource(R.drawable.mail1);
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			this.owner.activity.mailButton.setImageResource(R.drawable.mail2);
+			this.owner.activity.sendMailButton.setImageResource(R.drawable.mail2);
 			view.invalidate();
 			break;
 		case MotionEvent.ACTION_UP:
-			this.owner.activity.mailButton.setImageResource(R.drawable.mail1);
+			this.owner.activity.sendMailButton.setImageResource(R.drawable.mail1);
 			view.invalidate();
 			break;
 		}

@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class PhoneIconTouchListener implements android.view.View.OnTouchListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	PhoneIconTouchListener(MainMenuSetup owner) {
+	PhoneIconTouchListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class RegisterIconTouchListener implements android.view.View.OnTouchListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	RegisterIconTouchListener(MainMenuSetup owner) {
+	RegisterIconTouchListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -16,16 +16,16 @@ class SearchButtonTouchListener implements  View.OnTouchListener
 		public boolean onTouch(View v, MotionEvent event)
 		{
 			// The normal image is set on every event, so only ACTION_DOWN shows the pressed image.
-			owner.activity.searchButton.setImageResource(R.drawable.search_1);
+			owner.activity.searchByCveButton.setImageResource(R.drawable.search_1);
 				
 			  switch (event.getAction())
 				{
 					case MotionEvent.ACTION_UP:
-						owner.activity.searchButton.setImageResource(R.drawable.search_1);
+						owner.activity.searchByCveButton.setImageResource(R.drawable.search_1);
 						v.invalidate();
 						break;
 					case MotionEvent.ACTION_DOWN:
-						owner.activity.searchButton.setImageResource(R.drawable.search_2);
+						owner.activity.searchByCveButton.setImageResource(R.drawable.search_2);
 						v.invalidate();
 						break;
 				}

@@ -31,36 +31,35 @@ public class SearchDemoActivity extends Activity {
 
 	Intent intent;
 	private TextView osTitle;
-	String androidVersion;
+	String osVersion;
 	String phoneModel;
-	public TextView titleView;
-	public TextView subtitleView;
-	public TextView footerView;
-	public TextView headerView;
-	public ImageButton helpButton;
-	public String iosLabel;
-	public String windowsLabel;
-	public String blackberryLabel;
-	public InputValidator registrationHelper;
-	ConnectivityChecker networkChecker;
+	public TextView faqText;
+	public TextView aupText;
+	public TextView contactText;
+	public TextView dialogText;
+	public ImageButton homeButton;
+	public String iosText;
+	public String windowsText;
+	public String blackberryText;
+	public InputValidator searchValidator;
+	ConnectivityChecker connectivityChecker;
 	public ServerUrls appConfig;
-	public VersionsXmlHandler helper;
-	public VersionData settings;
+	public VersionsXmlHandler versionsHandler;
+	public VersionData versionData;
 	/**
 	 * Captured once, when the activity object is constructed.
 	 */
 	public int sdkVersion = android.os.Build.VERSION.SDK_INT;
-	ImageButton navButton1;
-	ImageButton navButton2;
-	ImageButton navButton3;
-	ImageButton navButton4;
-	ImageButton navButton5;
-	ImageButton navButton6;
-	ImageButton navButton7;
-	ImageButton navButton8;
-	ImageButton knowMyOsButton;
-	boolean connected = false;
-	public boolean internetAvailable = false;
+	ImageButton searchByOsButton;
+	ImageButton searchByTitleButton;
+	ImageButton searchByKvidButton;
+	ImageButton searchByCveButton;
+	ImageButton sendMailButton;
+	ImageButton registerButton;
+	ImageButton downloadButton;
+	ImageButton exitButton;
+	ImageButton phoneButton;
+	boolean hasInternet = false;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -68,8 +67,8 @@ public class SearchDemoActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.main);
 
-		networkChecker = new ConnectivityChecker(getApplicationContext());
-		registrationHelper = new InputValidator();
+		connectivityChecker = new ConnectivityChecker(getApplicationContext());
+		searchValidator = new InputValidator();
 		appConfig = new ServerUrls();
 		intent = this.getIntent();
 		// Getting String From Previous Intent
@@ -83,20 +82,20 @@ public class SearchDemoActivity extends Activity {
 
 
 		// Know My OS button on Header
-		knowMyOsButton = (ImageButton) findViewById(R.id.knowMyOS);
+		phoneButton = (ImageButton) findViewById(R.id.knowMyOS);
 
 		// Starting String Constants for Know MY OS
 
-		iosLabel = getString(R.string.iOS_KnowUrOS);
-		windowsLabel = getString(R.string.W_KnowUrOS);
-		blackberryLabel = getString(R.string.BB_KnowUrOS);
+		iosText = getString(R.string.iOS_KnowUrOS);
+		windowsText = getString(R.string.W_KnowUrOS);
+		blackberryText = getString(R.string.BB_KnowUrOS);
 
 		// Prerequisite Checking.
-		connected = networkChecker.isConnected();
+		hasInternet = connectivityChecker.isConnected();
 		
 		// finish() only schedules closing the activity; the rest of onCreate still runs after the
 		// toast.
-		if (!connected) {
+		if (!hasInternet) {
 			Toast.makeText(SearchDemoActivity.this,
 					"No Internet Connection!", Toast.LENGTH_LONG).show();
 			finish();
@@ -108,7 +107,7 @@ public class SearchDemoActivity extends Activity {
 		// "IOS"), goes both to the constructor and to execute.
 		new VersionSearchTask(SearchDemoActivity.this, SearchDemoActivity.this,
 				appConfig.autocompleteUrl + osType)
-				.execute(appConfig.autocompleteUrl + osType);
+				.execute(new String[] { appConfig.autocompleteUrl + osType });
 		Log.e("SearchDemoActivity ", " onCreate");
 	}
 
@@ -124,8 +123,8 @@ public class SearchDemoActivity extends Activity {
 		super.onStart();
 		phoneModel = android.os.Build.MODEL;
 		Log.e("Phone Model ", " " + phoneModel);
-		androidVersion = android.os.Build.VERSION.RELEASE;
-		Log.e("AndroidVersion ", " " + androidVersion);
+		osVersion = android.os.Build.VERSION.RELEASE;
+		Log.e("AndroidVersion ", " " + osVersion);
 
 		// These lookups run in onStart, which follows onCreate and repeats each time the activity
 		// becomes visible again.

@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class SearchIconThreeTouchListener implements android.view.View.OnTouchListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	SearchIconThreeTouchListener(MainMenuSetup owner) {
+	SearchIconThreeTouchListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 
@@ -15,14 +15,14 @@ class SearchIconThreeTouchListener implements android.view.View.OnTouchListener 
 	 * leaves the click handling intact.
 	 */
 	public boolean onTouch(View view, MotionEvent event) {
-		this.owner.activity.thirdSearchButton.setImageResource(R.drawable.search_1);
+		this.owner.activity.searchByKvidButton.setImageResource(R.drawable.search_1);
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			this.owner.activity.thirdSearchButton.setImageResource(R.drawable.search_2);
+			this.owner.activity.searchByKvidButton.setImageResource(R.drawable.search_2);
 			view.invalidate();
 			break;
 		case MotionEvent.ACTION_UP:
-			this.owner.activity.thirdSearchButton.setImageResource(R.drawable.search_1);
+			this.owner.activity.searchByKvidButton.setImageResource(R.drawable.search_1);
 			view.invalidate();
 			break;
 		}

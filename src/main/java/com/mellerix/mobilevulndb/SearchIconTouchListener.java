@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class SearchIconTouchListener implements android.view.View.OnTouchListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	SearchIconTouchListener(MainMenuSetup owner) {
+	SearchIconTouchListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 
@@ -15,14 +15,14 @@ class SearchIconTouchListener implements android.view.View.OnTouchListener {
 	 * lets the click still fire.
 	 */
 	public boolean onTouch(View view, MotionEvent event) {
-		this.owner.activity.searchButton.setImageResource(R.drawable.search_1);
+		this.owner.activity.searchByOsButton.setImageResource(R.drawable.search_1);
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			this.owner.activity.searchButton.setImageResource(R.drawable.search_2);
+			this.owner.activity.searchByOsButton.setImageResource(R.drawable.search_2);
 			view.invalidate();
 			break;
 		case MotionEvent.ACTION_UP:
-			this.owner.activity.searchButton.setImageResource(R.drawable.search_1);
+			this.owner.activity.searchByOsButton.setImageResource(R.drawable.search_1);
 			view.invalidate();
 			break;
 		}

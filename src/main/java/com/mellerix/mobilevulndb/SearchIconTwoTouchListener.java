@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class SearchIconTwoTouchListener implements android.view.View.OnTouchListener {
-	final MainMenuSetup owner;
+	final VersionSearchTask owner;
 
-	SearchIconTwoTouchListener(MainMenuSetup owner) {
+	SearchIconTwoTouchListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 
@@ -15,14 +15,14 @@ class SearchIconTwoTouchListener implements android.view.View.OnTouchListener {
 	 * leaves the click handling intact.
 	 */
 	public boolean onTouch(View view, MotionEvent event) {
-		this.owner.activity.secondSearchButton.setImageResource(R.drawable.search_1);
+		this.owner.activity.searchByTitleButton.setImageResource(R.drawable.search_1);
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			this.owner.activity.secondSearchButton.setImageResource(R.drawable.search_2);
+			this.owner.activity.searchByTitleButton.setImageResource(R.drawable.search_2);
 			view.invalidate();
 			break;
 		case MotionEvent.ACTION_UP:
-			this.owner.activity.secondSearchButton.setImageResource(R.drawable.search_1);
+			this.owner.activity.searchByTitleButton.setImageResource(R.drawable.search_1);
 			view.invalidate();
 			break;
 		}

@@ -22,24 +22,24 @@ import android.widget.Toast;
  */
 public class SplashScreenActivity extends Activity {
 
-	public ImageView logoView;
-	public ImageButton button1;
-	public ImageButton button2;
-	public ImageButton button3;
-	public ImageButton button4;
-	public Intent intent;
-	public TextView titleView;
-	public TextView subtitleView;
-	public TextView footerView;
-	public TextView headerView;
-	public ImageButton button5;
-	public ImageButton button6;
-	public ImageButton button7;
-	public ImageButton button8;
-	public ConnectivityChecker networkChecker;
-	public TextView summaryView;
+	public ImageView logoButton;
+	public ImageButton androidButton;
+	public ImageButton blackBerryButton;
+	public ImageButton iosButton;
+	public ImageButton windowsButton;
+	public Intent searchIntent;
+	public TextView faqText;
+	public TextView aupText;
+	public TextView contactUsText;
+	public TextView scanNowText;
+	public ImageButton facebookButton;
+	public ImageButton twitterButton;
+	public ImageButton googlePlusButton;
+	public ImageButton linkedInButton;
+	public ConnectivityChecker connectionDetector;
+	public TextView aboutText;
 	public Bundle savedState;
-	public boolean internetAvailable = false;
+	public boolean isInternetPresent = false;
 	public int sdkVersion = android.os.Build.VERSION.SDK_INT;
 	public boolean visited = false;
 
@@ -47,7 +47,7 @@ public class SplashScreenActivity extends Activity {
 	 * Modal alert whose OK button is handled by SplashEmptyDialogListener; it cannot be dismissed
 	 * any other way.
 	 */
-	public void showAlert(Context context, String title, String msg,
+	public void showAlertDialog(Context context, String title, String msg,
 			Boolean val) {
 		AlertDialog alertDialog = new AlertDialog.Builder(context).create();
 		alertDialog.setTitle(title);
@@ -68,8 +68,8 @@ public class SplashScreenActivity extends Activity {
 		setContentView(R.layout.splash);
 		Log.e("Count for Visit", "" + visited);
 
-		networkChecker = new ConnectivityChecker(getApplicationContext());
-		internetAvailable = networkChecker.isConnected();
+		connectionDetector = new ConnectivityChecker(getApplicationContext());
+		isInternetPresent = connectionDetector.isConnected();
 
 		Log.e("BackGroundTask ", " onPreExecute");
 		// The progress activity opens only on a fresh start; a recreated activity receives a
@@ -89,7 +89,7 @@ public class SplashScreenActivity extends Activity {
 		visited = true;
 		HomeScreenTask homeScreenTask = new HomeScreenTask(
 				SplashScreenActivity.this, SplashScreenActivity.this);
-		homeScreenTask.execute();
+		homeScreenTask.execute(new String[0]);
 
 	}
 

@@ -20,16 +20,16 @@ class UpdateButtonTouchListener implements View.OnTouchListener
 		@Override
 		public boolean onTouch(View v, MotionEvent event)
 			{
-			  owner.updateButton.setImageResource(R.drawable.update1);
+			  owner.button.setImageResource(R.drawable.update1);
 				
 			  switch (event.getAction())
 				{
 				  case MotionEvent.ACTION_UP:
-					  owner.updateButton.setImageResource(R.drawable.update1);
+					  owner.button.setImageResource(R.drawable.update1);
 					  v.invalidate();
 					  break;
 				  case MotionEvent.ACTION_DOWN:
-					  owner.updateButton.setImageResource(R.drawable.update2);
+					  owner.button.setImageResource(R.drawable.update2);
 					  v.invalidate();
 					  break;
 			  		}

@@ -6,26 +6,26 @@ import android.os.Parcelable;
 class VersionCategoryCreator implements Parcelable.Creator{
 
 	/**
-	 * Reads the fields in a fixed order: id as an int, then twelve strings. The writing side must
-	 * use exactly this order and these types, or every later field shifts.
+	 * Reads the fields in the order VersionCategory.writeToParcel writes them: serial as an int,
+	 * then twelve strings. Any other order or type shifts every later field.
 	 */
 	public VersionCategory readVersionCategory(Parcel source){
 
 		VersionCategory myVersion = new VersionCategory();
 
-		myVersion.id = source.readInt();
-		myVersion.platform = source.readString();
-		myVersion.description = source.readString();
-		myVersion.reference = source.readString();
+		myVersion.serial = source.readInt();
+		myVersion.classification = source.readString();
+		myVersion.version = source.readString();
+		myVersion.comment = source.readString();
+		myVersion.cve = source.readString();
 		myVersion.solution = source.readString();
-		myVersion.vulnerabilityTitle = source.readString();
-		myVersion.cveId = source.readString();
-		myVersion.versionName = source.readString();
-		myVersion.impact = source.readString();
-		myVersion.severity = source.readString();
-		myVersion.releaseDate = source.readString();
-		myVersion.apiLevel = source.readString();
-		myVersion.codeName = source.readString();
+		myVersion.vid = source.readString();
+		myVersion.title = source.readString();
+		myVersion.os = source.readString();
+		myVersion.date = source.readString();
+		myVersion.reference = source.readString();
+		myVersion.description = source.readString();
+		myVersion.cvss = source.readString();
 
 		return myVersion;
 

@@ -133,7 +133,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 		alertDialog.setMessage(message);
 		alertDialog.setCanceledOnTouchOutside(false);
 		alertDialog.setCancelable(false);
-		alertDialog.setButton("OK", new AlertOkListener(this));
+		alertDialog.setButton("OK", new EmptyDialogClickListener(this));
 		alertDialog.show();
 	}
 
@@ -158,6 +158,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 							(xml.toString()).getBytes("UTF-8"));
 					// Parse the XML Response
 					SAXParserFactory spf = SAXParserFactory.newInstance();
+					spf.setNamespaceAware(true);
 					parser = spf.newSAXParser();
 					Log.e("AutoComplet", "Before Parser");
 					activity.versionsHandler = new VersionsXmlHandler();
@@ -168,26 +169,26 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 							.getVersionData();
 					progressDialog.dismiss();
 					Log.e("AutoComplet", "After Parser");
-					activity.versionInput.addTextChangedListener(this);
-					activity.versionInput
+					activity.searchByOsField.addTextChangedListener(this);
+					activity.searchByOsField
 							.setAdapter(new ArrayAdapter<String>(
 									activity,
 									android.R.layout.simple_dropdown_item_1line,
 									activity.versionData.versions));
-					activity.titleInput.addTextChangedListener(this);
-					activity.titleInput
+					activity.searchByTitleField.addTextChangedListener(this);
+					activity.searchByTitleField
 							.setAdapter(new ArrayAdapter<String>(
 									activity,
 									android.R.layout.simple_dropdown_item_1line,
 									activity.versionData.titles));
-					activity.kvidInput.addTextChangedListener(this);
-					activity.kvidInput
+					activity.searchByKvidField.addTextChangedListener(this);
+					activity.searchByKvidField
 							.setAdapter(new ArrayAdapter<String>(
 									activity,
 									android.R.layout.simple_dropdown_item_1line,
 									activity.versionData.vids));
-					activity.cveInput.addTextChangedListener(this);
-					activity.cveInput.setAdapter(new ArrayAdapter<String>(
+					activity.searchByCveField.addTextChangedListener(this);
+					activity.searchByCveField.setAdapter(new ArrayAdapter<String>(
 							activity, android.R.layout.simple_dropdown_item_1line,
 							activity.versionData.cves));
 				} catch (MalformedURLException e) {
@@ -206,7 +207,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 					alertDialog.setCancelable(false);
 					alertDialog.setCanceledOnTouchOutside(false);
 					alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok",
-							new ActivityFinishListener(this));
+							new ExitDialogListener(this));
 					alertDialog.show();
 				} catch (UnsupportedEncodingException e) {
 					progressDialog.dismiss();
@@ -322,22 +323,22 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				cveIds = new String[] { "2010", "2011", "2012", "2013",
 						"2013-5161", "2012-4222", "2013-3692", "2008-0244" };
 
-				activity.versionInput.addTextChangedListener(this);
-				activity.versionInput
+				activity.searchByOsField.addTextChangedListener(this);
+				activity.searchByOsField
 						.setAdapter(new ArrayAdapter<String>(
 								activity,
 								android.R.layout.simple_dropdown_item_1line,
 								versions));
-				activity.titleInput.addTextChangedListener(this);
-				activity.titleInput.setAdapter(new ArrayAdapter<String>(
+				activity.searchByTitleField.addTextChangedListener(this);
+				activity.searchByTitleField.setAdapter(new ArrayAdapter<String>(
 						activity, android.R.layout.simple_dropdown_item_1line,
 						threatTypes));
-				activity.kvidInput.addTextChangedListener(this);
-				activity.kvidInput.setAdapter(new ArrayAdapter<String>(
+				activity.searchByKvidField.addTextChangedListener(this);
+				activity.searchByKvidField.setAdapter(new ArrayAdapter<String>(
 						activity, android.R.layout.simple_dropdown_item_1line,
 						kvIds));
-				activity.cveInput.addTextChangedListener(this);
-				activity.cveInput.setAdapter(new ArrayAdapter<String>(activity,
+				activity.searchByCveField.addTextChangedListener(this);
+				activity.searchByCveField.setAdapter(new ArrayAdapter<String>(activity,
 						android.R.layout.simple_dropdown_item_1line, cveIds));
 
 			} else {
@@ -360,22 +361,22 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				cveIds = new String[] { "2010", "2011", "2012", "2013",
 						"2013-5161", "2012-4222", "2013-3692", "2008-0244" };
 
-				activity.versionInput.addTextChangedListener(this);
-				activity.versionInput
+				activity.searchByOsField.addTextChangedListener(this);
+				activity.searchByOsField
 						.setAdapter(new ArrayAdapter<String>(
 								activity,
 								android.R.layout.simple_dropdown_item_1line,
 								versions));
-				activity.titleInput.addTextChangedListener(this);
-				activity.titleInput.setAdapter(new ArrayAdapter<String>(
+				activity.searchByTitleField.addTextChangedListener(this);
+				activity.searchByTitleField.setAdapter(new ArrayAdapter<String>(
 						activity, android.R.layout.simple_dropdown_item_1line,
 						threatTypes));
-				activity.kvidInput.addTextChangedListener(this);
-				activity.kvidInput.setAdapter(new ArrayAdapter<String>(
+				activity.searchByKvidField.addTextChangedListener(this);
+				activity.searchByKvidField.setAdapter(new ArrayAdapter<String>(
 						activity, android.R.layout.simple_dropdown_item_1line,
 						kvIds));
-				activity.cveInput.addTextChangedListener(this);
-				activity.cveInput.setAdapter(new ArrayAdapter<String>(activity,
+				activity.searchByCveField.addTextChangedListener(this);
+				activity.searchByCveField.setAdapter(new ArrayAdapter<String>(activity,
 						android.R.layout.simple_dropdown_item_1line, cveIds));
 
 				progressDialog.dismiss();
@@ -400,19 +401,19 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 			cveIds = new String[] { "2010", "2011", "2012", "2013",
 					"2013-5161", "2012-4222", "2013-3692", "2008-0244" };
 
-			activity.versionInput.addTextChangedListener(this);
-			activity.versionInput
+			activity.searchByOsField.addTextChangedListener(this);
+			activity.searchByOsField
 					.setAdapter(new ArrayAdapter<String>(activity,
 							android.R.layout.simple_dropdown_item_1line,
 							versions));
-			activity.titleInput.addTextChangedListener(this);
-			activity.titleInput.setAdapter(new ArrayAdapter<String>(activity,
+			activity.searchByTitleField.addTextChangedListener(this);
+			activity.searchByTitleField.setAdapter(new ArrayAdapter<String>(activity,
 					android.R.layout.simple_dropdown_item_1line, threatTypes));
-			activity.kvidInput.addTextChangedListener(this);
-			activity.kvidInput.setAdapter(new ArrayAdapter<String>(activity,
+			activity.searchByKvidField.addTextChangedListener(this);
+			activity.searchByKvidField.setAdapter(new ArrayAdapter<String>(activity,
 					android.R.layout.simple_dropdown_item_1line, kvIds));
-			activity.cveInput.addTextChangedListener(this);
-			activity.cveInput.setAdapter(new ArrayAdapter<String>(activity,
+			activity.searchByCveField.addTextChangedListener(this);
+			activity.searchByCveField.setAdapter(new ArrayAdapter<String>(activity,
 					android.R.layout.simple_dropdown_item_1line, cveIds));
 
 			progressDialog.dismiss();
@@ -452,19 +453,19 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 			cveIds = new String[] { "2010", "2011", "2012", "2013",
 					"2013-5161", "2012-4222", "2013-3692", "2008-0244" };
 
-			activity.versionInput.addTextChangedListener(this);
-			activity.versionInput
+			activity.searchByOsField.addTextChangedListener(this);
+			activity.searchByOsField
 					.setAdapter(new ArrayAdapter<String>(activity,
 							android.R.layout.simple_dropdown_item_1line,
 							versions));
-			activity.titleInput.addTextChangedListener(this);
-			activity.titleInput.setAdapter(new ArrayAdapter<String>(activity,
+			activity.searchByTitleField.addTextChangedListener(this);
+			activity.searchByTitleField.setAdapter(new ArrayAdapter<String>(activity,
 					android.R.layout.simple_dropdown_item_1line, threatTypes));
-			activity.kvidInput.addTextChangedListener(this);
-			activity.kvidInput.setAdapter(new ArrayAdapter<String>(activity,
+			activity.searchByKvidField.addTextChangedListener(this);
+			activity.searchByKvidField.setAdapter(new ArrayAdapter<String>(activity,
 					android.R.layout.simple_dropdown_item_1line, kvIds));
-			activity.cveInput.addTextChangedListener(this);
-			activity.cveInput.setAdapter(new ArrayAdapter<String>(activity,
+			activity.searchByCveField.addTextChangedListener(this);
+			activity.searchByCveField.setAdapter(new ArrayAdapter<String>(activity,
 					android.R.layout.simple_dropdown_item_1line, cveIds));
 
 			progressDialog.dismiss();
@@ -482,72 +483,72 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 			alertDialog.setCancelable(false);
 			alertDialog.setCanceledOnTouchOutside(false);
 			alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok",
-					new NoConnectionDialogListener(this));
+					new DismissDialogListener(this));
 			alertDialog.show();
 
 		}
 
 		activity.searchByOsButton = (ImageButton) activity
 				.findViewById(R.id.button_SearchByOS);
-		activity.searchByOsButton.setOnTouchListener(new TouchResponder(this));
+		activity.searchByOsButton.setOnTouchListener(new SearchIconTouchListener(this));
 		activity.searchByOsButton.setOnClickListener(this);
 
 		activity.searchByTitleButton = (ImageButton) activity
 				.findViewById(R.id.button_SearchByTitle);
-		activity.searchByTitleButton.setOnTouchListener(new TouchResponder2(
+		activity.searchByTitleButton.setOnTouchListener(new SearchIconTwoTouchListener(
 				this));
 		activity.searchByTitleButton.setOnClickListener(this);
 
 		activity.searchByKvidButton = (ImageButton) activity
 				.findViewById(R.id.button_searchByKVID);
-		activity.searchByKvidButton.setOnTouchListener(new TouchResponder3(
+		activity.searchByKvidButton.setOnTouchListener(new SearchIconThreeTouchListener(
 				this));
 		activity.searchByKvidButton.setOnClickListener(this);
 
 		activity.searchByCveButton = (ImageButton) activity
 				.findViewById(R.id.button_searchByCVE);
-		activity.searchByCveButton.setOnTouchListener(new TouchResponder4(this));
+		activity.searchByCveButton.setOnTouchListener(new SearchButtonTouchListener(this));
 		activity.searchByCveButton.setOnClickListener(this);
 
 		activity.sendMailButton = (ImageButton) activity
 				.findViewById(R.id.imgSendMail);
-		activity.sendMailButton.setOnTouchListener(new TouchResponder9(this));
+		activity.sendMailButton.setOnTouchListener(new MailIconTouchListener(this));
 		activity.sendMailButton.setOnClickListener(this);
 
 		activity.registerButton = (ImageButton) activity
 				.findViewById(R.id.imageRegHere);
 		activity.registerButton
-				.setOnTouchListener(new TouchResponder10(this));
+				.setOnTouchListener(new RegisterIconTouchListener(this));
 		activity.registerButton.setOnClickListener(this);
 
 		activity.downloadButton = (ImageButton) activity
 				.findViewById(R.id.imgGoForDownload);
 		activity.downloadButton
-				.setOnTouchListener(new TouchResponder11(this));
+				.setOnTouchListener(new DownloadIconTouchListener(this));
 		activity.downloadButton.setOnClickListener(this);
 
-		activity.phoneButton.setOnTouchListener(new TouchResponder12(this));
+		activity.phoneButton.setOnTouchListener(new PhoneIconTouchListener(this));
 		activity.phoneButton.setOnClickListener(this);
 
 		activity.exitButton = (ImageButton) activity
 				.findViewById(R.id.button_Exit);
-		activity.exitButton.setOnTouchListener(new TouchResponder13(this));
+		activity.exitButton.setOnTouchListener(new ExitIconTouchListener(this));
 		activity.exitButton.setOnClickListener(this);
 
 		activity.homeButton = (ImageButton) activity
 				.findViewById(R.id.textViewHome);
-		activity.homeButton.setOnTouchListener(new TouchResponder14(this));
+		activity.homeButton.setOnTouchListener(new HomeIconTouchListener(this));
 		activity.homeButton.setOnClickListener(this);
 
 		activity.faqText = (TextView) activity.findViewById(R.id.textViewFaq);
-		activity.faqText.setOnTouchListener(new TouchResponder15(this));
+		activity.faqText.setOnTouchListener(new HeaderBackgroundTouchListener(this));
 		activity.faqText.setOnClickListener(this);
 		activity.aupText = (TextView) activity.findViewById(R.id.textViewAup);
-		activity.aupText.setOnTouchListener(new TouchResponder16(this));
+		activity.aupText.setOnTouchListener(new ColorBackgroundTouchListener(this));
 		activity.aupText.setOnClickListener(this);
 		activity.contactText = (TextView) activity
 				.findViewById(R.id.textViewContact_us);
-		activity.contactText.setOnTouchListener(new TouchResponder17(this));
+		activity.contactText.setOnTouchListener(new ColorBackgroundTwoTouchListener(this));
 		activity.contactText.setOnClickListener(this);
 
 	}
@@ -560,10 +561,10 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 
 		if (view.getId() == R.id.button_SearchByOS) {
 			Log.e("SearchDemoActivity ", " onClick OSVersion");
-			String version = activity.versionInput.getText().toString()
+			String version = activity.searchByOsField.getText().toString()
 					.trim();
 			Log.e("device Version: ", "" + version);
-			activity.hasInternet = activity.connectivityChecker.hasConnection();
+			activity.hasInternet = activity.connectivityChecker.isConnected();
 
 			if (version.length() == 0) {
 				messageView = new TextView(activity.getApplicationContext());
@@ -589,7 +590,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				if(activity.hasInternet){
 				activity.intent = new Intent(activity, VersionDetails.class);
 				activity.intent.putExtra("search", version);
-				activity.intent.putExtra("searchFor", activity.searchType);
+				activity.intent.putExtra("searchFor", activity.osType);
 				activity.intent.putExtra("TYPE", "ONE");
 				Log.e("SearchDemoActivity ", " Before Start Avtivity");
 				activity.startActivity(activity.intent);
@@ -618,16 +619,16 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				alertDialog.show();
 			}
 
-			activity.cveInput.setText("");
-			activity.kvidInput.setText("");
-			activity.versionInput.setText("");
-			activity.titleInput.setText("");
+			activity.searchByCveField.setText("");
+			activity.searchByKvidField.setText("");
+			activity.searchByOsField.setText("");
+			activity.searchByTitleField.setText("");
 		}
 
 		else if (view.getId() == R.id.button_SearchByTitle) {
 			Log.e("SearchDemoActivity ", " onClick");
-			String title = activity.titleInput.getText().toString().trim();
-			activity.hasInternet = activity.connectivityChecker.hasConnection();
+			String title = activity.searchByTitleField.getText().toString().trim();
+			activity.hasInternet = activity.connectivityChecker.isConnected();
 
 			if (title.length() == 0) {
 				messageView = new TextView(activity.getApplicationContext());
@@ -655,7 +656,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				if(activity.hasInternet){
 				activity.intent = new Intent(activity, VersionDetails.class);
 				activity.intent.putExtra("search", title);
-				activity.intent.putExtra("searchFor", activity.searchType);
+				activity.intent.putExtra("searchFor", activity.osType);
 				activity.intent.putExtra("TYPE", "TWO");
 				Log.e("SearchDemoActivity ", " Before Start Avtivity");
 				activity.startActivity(activity.intent);
@@ -684,18 +685,18 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				alertDialog.show();
 			}
 
-			activity.cveInput.setText("");
-			activity.kvidInput.setText("");
-			activity.versionInput.setText("");
-			activity.titleInput.setText("");
+			activity.searchByCveField.setText("");
+			activity.searchByKvidField.setText("");
+			activity.searchByOsField.setText("");
+			activity.searchByTitleField.setText("");
 		}
 
 		else if (view.getId() == R.id.button_searchByKVID) {
 
 			Log.e("SearchDemoActivity ", " onClickKVID");
-			String version = activity.kvidInput.getText().toString();
+			String version = activity.searchByKvidField.getText().toString();
 			Log.e("device KVID: ", "" + version);
-			activity.hasInternet = activity.connectivityChecker.hasConnection();
+			activity.hasInternet = activity.connectivityChecker.isConnected();
 
 			if (version.length() == 0) {
 				messageView = new TextView(activity.getApplicationContext());
@@ -721,7 +722,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				if(activity.hasInternet){
 				activity.intent = new Intent(activity, VersionDetails.class);
 				activity.intent.putExtra("search", version);
-				activity.intent.putExtra("searchFor", activity.searchType);
+				activity.intent.putExtra("searchFor", activity.osType);
 				activity.intent.putExtra("TYPE", "THREE");
 				Log.e("SearchDemoActivity ", " Before Start Avtivity");
 				activity.startActivity(activity.intent);
@@ -750,17 +751,17 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				alertDialog.show();
 			}
 
-			activity.cveInput.setText("");
-			activity.kvidInput.setText("");
-			activity.versionInput.setText("");
-			activity.titleInput.setText("");
+			activity.searchByCveField.setText("");
+			activity.searchByKvidField.setText("");
+			activity.searchByOsField.setText("");
+			activity.searchByTitleField.setText("");
 		}
 
 		else if (view.getId() == R.id.button_searchByCVE) {
 			Log.e("SearchDemoActivity ", " onClickCVE");
-			String version = activity.cveInput.getText().toString().trim();
+			String version = activity.searchByCveField.getText().toString().trim();
 			Log.e("device Version: ", "" + version);
-			activity.hasInternet = activity.connectivityChecker.hasConnection();
+			activity.hasInternet = activity.connectivityChecker.isConnected();
 
 			if (version.length() == 0) {
 				messageView = new TextView(activity.getApplicationContext());
@@ -786,7 +787,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				if(activity.hasInternet){
 				activity.intent = new Intent(activity, VersionDetails.class);
 				activity.intent.putExtra("search", version);
-				activity.intent.putExtra("searchFor", activity.searchType);
+				activity.intent.putExtra("searchFor", activity.osType);
 				activity.intent.putExtra("TYPE", "FOUR");
 				Log.e("SearchDemoActivity ", " Before Start Avtivity");
 				activity.startActivity(activity.intent);
@@ -815,10 +816,10 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				alertDialog.show();
 			}
 
-			activity.cveInput.setText("");
-			activity.kvidInput.setText("");
-			activity.versionInput.setText("");
-			activity.titleInput.setText("");
+			activity.searchByCveField.setText("");
+			activity.searchByKvidField.setText("");
+			activity.searchByOsField.setText("");
+			activity.searchByTitleField.setText("");
 		}
 
 		else if (view.getId() == R.id.button_Exit) {
@@ -848,7 +849,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 		}
 
 		else if (view.getId() == R.id.textViewFaq) {
-			activity.hasInternet = activity.connectivityChecker.hasConnection();
+			activity.hasInternet = activity.connectivityChecker.isConnected();
 			if(activity.hasInternet){
 			Intent intent = new Intent(activity, FAQsAndAUP.class);
 			activity.startActivity(intent);
@@ -863,7 +864,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 		}
 
 		else if (view.getId() == R.id.textViewContact_us) {
-			activity.hasInternet = activity.connectivityChecker.hasConnection();
+			activity.hasInternet = activity.connectivityChecker.isConnected();
 			if(activity.hasInternet){
 			Intent myIntent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("http://www.vendor-site.example/contact.php"));
@@ -874,9 +875,9 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 		}
 
 		else if (view.getId() == R.id.knowMyOS) {
-			if(activity.searchType.equalsIgnoreCase("ANDROID")){
+			if(activity.osType.equalsIgnoreCase("ANDROID")){
 				try {
-				activity.versionInput.setText(activity.osVersion);
+				activity.searchByOsField.setText(activity.osVersion);
 					activity.dialogText= new TextView(activity.getApplicationContext());
 					String s2 = new String("   Your current Android version is "+activity.osVersion);
 					activity.dialogText.setText(s2);
@@ -893,7 +894,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelDialogNineListener(this));
 					alertDialog.show();
 				} catch (Exception e) {
-					activity.versionInput.setText(activity.osVersion);
+					activity.searchByOsField.setText(activity.osVersion);
 					activity.dialogText= new TextView(activity.getApplicationContext());
 					String s2= new String("Your current Android version is "+activity.osVersion);
 					activity.dialogText.setText(s2);
@@ -910,7 +911,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelDialogTenListener(this));
 					alertDialog.show();
 				}
-			}else if(activity.searchType.equalsIgnoreCase("BB")){
+			}else if(activity.osType.equalsIgnoreCase("BB")){
 				try {
 					activity.dialogText= new TextView(activity.getApplicationContext());
 					activity.dialogText.setText(activity.blackberryText);
@@ -942,7 +943,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelDialogTwelveListener(this));
 					alertDialog.show();
 				}
-			}else if(activity.searchType.equalsIgnoreCase("IOS")){
+			}else if(activity.osType.equalsIgnoreCase("IOS")){
 				try {
 					activity.dialogText= new TextView(activity.getApplicationContext());
 					activity.dialogText.setText(activity.iosText);
@@ -975,7 +976,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 					alertDialog.show();
 				}				
 			}
-			else if(activity.searchType.equalsIgnoreCase("WINDOW")){
+			else if(activity.osType.equalsIgnoreCase("WINDOW")){
 				try {
 					activity.dialogText= new TextView(activity.getApplicationContext());
 					activity.dialogText.setText(activity.windowsText);

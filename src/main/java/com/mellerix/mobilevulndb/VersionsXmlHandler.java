@@ -90,13 +90,13 @@ public class VersionsXmlHandler extends DefaultHandler{
 		if(localName.equals("versions"))
 		{
 			int i;		
-			// Entries are trimmed. Versions rejected by InputValidator.isValid are skipped.
+			// Entries are trimmed. Versions rejected by InputValidator.validateVersion are skipped.
 			String [] ver = textBuffer.toString().split(",");
 			try 
 			{
 				for(i=0;i<ver.length;i++)
 				{
-					if(registration.isValid(ver[i].trim()))
+					if(registration.validateVersion(ver[i].trim()))
 					{
 						versionData.versions.add(ver[i].trim());
 					}
