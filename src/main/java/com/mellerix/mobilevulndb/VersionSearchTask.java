@@ -149,7 +149,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 			String xml = result.replaceAll("&", "&amp;").toString();
 			xml = xml.replaceAll("<br>", "\n").toString();
 
-			if (result.trim().length() >= 10) {
+			if (result.trim().length() > 10) { // "ResultFail" itself is 10 long
 				InputStream inputStream = null;
 				SAXParser parser;
 				try {

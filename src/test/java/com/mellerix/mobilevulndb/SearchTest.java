@@ -1,0 +1,140 @@
+package com.mellerix.mobilevulndb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+	static SearchDemoActivity open(String icon) {
+		Intent intent = new Intent().putExtra("Icon", icon);
+		SearchDemoActivity search = Robolectric.buildActivity(SearchDemoActivity.class, intent).setup().get();
+		Screens.waitUntil(() -> search.contactText != null);
+		return search;
+	}
+
+	static boolean offers(AutoCompleteTextView field, String value) {
+		ListAdapter adapter = field.getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			if (value.equals(adapter.getItem(i))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Searches with one field and opens the results screen it starts. */
+	static VersionDetails search(SearchDemoActivity screen, AutoCompleteTextView field, String value) {
+		field.setText(value);
+		(field == screen.searchByOsField ? screen.searchByOsButton
+				: field == screen.searchByTitleField ? screen.searchByTitleButton
+				: field == screen.searchByKvidField ? screen.searchByKvidButton : screen.searchByCveButton)
+				.performClick();
+		Intent results = shadowOf(screen).getNextStartedActivity();
+		VersionDetails details = Robolectric.buildActivity(VersionDetails.class, results).setup().get();
+		Screens.waitUntil(() -> details.adapter != null);
+		return details;
+	}
+
+	@Test
+	public void eachPlatformShowsItsTitleAndTheStandInsVersions() {
+		String[][] platforms = { { "ANDROID", "Android", "4.0.4" }, { "IOS", "iOS", "6.1.3" },
+				{ "BB", "BlackBerry", "7.1" }, { "WINDOW", "Windows Phone", "7.5" } };
+		for (String[] platform : platforms) {
+			SearchDemoActivity screen = open(platform[0]);
+			assertEquals(platform[1], ((android.widget.TextView) screen.findViewById(R.id.OSTitle)).getText().toString());
+			assertTrue(platform[0], offers(screen.searchByOsField, platform[2]));
+		}
+	}
+
+	@Test
+	public void searchByVersionTitleKvidAndCveListsTheMatchingRecords() {
+		SearchDemoActivity screen = open("ANDROID");
+		VersionDetails byVersion = search(screen, screen.searchByOsField, "4.0.4");
+		assertEquals("ONE", byVersion.getIntent().getStringExtra("TYPE"));
+		assertEquals(3, byVersion.adapter.getGroupCount());
+		assertEquals("Low: 1", byVersion.lowTex.getText().toString());
+		assertEquals("Medium: 1", byVersion.medTex.getText().toString());
+		assertEquals("High: 1", byVersion.heighTex.getText().toString());
+
+		VersionDetails byTitle = search(screen, screen.searchByTitleField, "Restriction bypass");
+		assertEquals("Restriction_bypass", byTitle.getIntent().getStringExtra("search"));
+		assertEquals(2, byTitle.adapter.getGroupCount());
+
+		VersionDetails byKvid = search(screen, screen.searchByKvidField, "KVA02");
+		assertEquals(1, byKvid.adapter.getGroupCount());
+		assertEquals("High: 1", byKvid.heighTex.getText().toString());
+
+		VersionDetails byCve = search(screen, screen.searchByCveField, "2013");
+		assertEquals("ANDROID", byCve.getIntent().getStringExtra("searchFor"));
+		assertEquals(2, byCve.adapter.getGroupCount());
+	}
+
+	@Test
+	public void emptyOrMalformedEntriesShowTheirDialogAndOpenNothing() {
+		SearchDemoActivity screen = open("IOS");
+		screen.searchByOsButton.performClick();
+		assertEquals("Version is Required", Screens.dialogText());
+		screen.searchByKvidField.setText("KVX1");
+		screen.searchByKvidButton.performClick();
+		assertEquals("Please enter the correct KVID", Screens.dialogText());
+		screen.searchByCveField.setText("13-5161");
+		screen.searchByCveButton.performClick();
+		assertEquals("Please enter correct CVE ID", Screens.dialogText());
+		assertNull(shadowOf(screen).getNextStartedActivity());
+	}
+
+	@Test
+	public void offlineSearchShowsTheAlert() {
+		SearchDemoActivity screen = open("ANDROID");
+		Screens.goOffline();
+		screen.searchByOsField.setText("4.0.4");
+		screen.searchByOsButton.performClick();
+		assertEquals("No Internet Connection: You don't have internet connection.", Screens.dialogText());
+		assertNull(shadowOf(screen).getNextStartedActivity());
+	}
+
+	@Test
+	public void resultFailFallsBackToTheBuiltInLists() {
+		SearchDemoActivity screen = open("PALM");
+		assertTrue(offers(screen.searchByOsField, "4.0.4"));
+		assertTrue(offers(screen.searchByTitleField, "Denial of Service"));
+		assertTrue(offers(screen.searchByKvidField, "KVW04"));
+	}
+
+	@Test
+	public void knowMyOsFillsTheAndroidVersion() {
+		SearchDemoActivity screen = open("ANDROID");
+		screen.phoneButton.performClick();
+		assertEquals(android.os.Build.VERSION.RELEASE, screen.searchByOsField.getText().toString());
+		assertEquals("Your current Android version is " + android.os.Build.VERSION.RELEASE, Screens.dialogText());
+	}
+
+	@Test
+	public void recordSurvivesAParcelRoundTrip() {
+		VersionCategory record = new VersionCategory();
+		record.serial = 3;
+		String[] values = { "Android", "4.0.4", "KVA03", "Weak passcode storage", "2013-06-20", "no salt",
+				"None", "Weak", "Use a long password.", "ref", "2.1", "2013-5161" };
+		record.os = values[0]; record.version = values[1]; record.vid = values[2]; record.title = values[3];
+		record.date = values[4]; record.description = values[5]; record.comment = values[6];
+		record.classification = values[7]; record.solution = values[8]; record.reference = values[9];
+		record.cvss = values[10]; record.cve = values[11];
+		Parcel parcel = Parcel.obtain();
+		record.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		assertEquals(record.toString(), VersionCategory.CREATOR.createFromParcel(parcel).toString());
+	}
+}
