@@ -3,6 +3,7 @@ package com.mellerix.mobilevulndb;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What the tests and the start share: waiting for background work, and reading dialogs. */
 public class Screens {
@@ -40,14 +42,15 @@ public class Screens {
 		if (dialog == null) {
 			return null;
 		}
-		View view = shadowOf(dialog).getView();
+		View view = ReflectionHelpers.getField(ReflectionHelpers.getField(dialog, "mAlert"), "mView");
 		return view instanceof TextView ? ((TextView) view).getText().toString().trim()
 				: shadowOf(dialog).getTitle() + ": " + shadowOf(dialog).getMessage();
 	}
 
-	/** Waits for a newer alert dialog than the one before, and returns its text. */
+	/** Waits for a newer alert dialog than the one before, spinners aside, and returns its text. */
 	public static String nextDialogText(AlertDialog before) {
 		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
 				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		return dialogText();
 	}
