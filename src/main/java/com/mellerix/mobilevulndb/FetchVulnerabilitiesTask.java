@@ -27,16 +27,34 @@ class FetchVulnerabilitiesTask extends AsyncTask<String, Void, String> {
 	}
 
 	/**
-	 * Returns the reply body, or null when the request fails.
+	 * Posts each URL in turn and returns the last reply body, or null when that request fails.
 	 */
-	static String postRequest(String url) {
-		try {
-			return EntityUtils.toString(new DefaultHttpClient().execute(new HttpPost(url))
-					.getEntity());
-		} catch (Exception e) {
-			Log.e("Exception :", "in postRequest " + e);
-			return null;
+	static String postRequests(String... urls) {
+		String reply = null;
+		for (String url : urls) {
+			try {
+				reply = EntityUtils.toString(new DefaultHttpClient().execute(new HttpPost(url))
+						.getEntity());
+			} catch (Exception e) {
+				Log.e("Exception :", "in postRequests " + e);
+				reply = null;
+			}
 		}
+		return reply;
+	}
+
+	/**
+	 * The spinner shown while a lookup runs; it can't be cancelled.
+	 */
+	static ProgressDialog showSpinner(Context context) {
+		ProgressDialog spinner = new ProgressDialog(context);
+		spinner.setMessage("Please wait while loading");
+		spinner.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		spinner.setIndeterminate(true);
+		spinner.setCancelable(false);
+		spinner.setCanceledOnTouchOutside(false);
+		spinner.show();
+		return spinner;
 	}
 
 	/**
@@ -59,22 +77,12 @@ class FetchVulnerabilitiesTask extends AsyncTask<String, Void, String> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		activity.progressDialog = new ProgressDialog(context);
-		activity.progressDialog.setMessage("Please wait while loading");
-		activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		activity.progressDialog.setIndeterminate(true);
-		activity.progressDialog.setCancelable(false);
-		activity.progressDialog.setCanceledOnTouchOutside(false);
-		activity.progressDialog.show();
+		activity.progressDialog = showSpinner(context);
 	}
 
 	@Override
 	protected String doInBackground(String... urls) {
-		String reply = null;
-		for (String url : urls) {
-			reply = postRequest(url);
-		}
-		return reply;
+		return postRequests(urls);
 	}
 
 	@Override

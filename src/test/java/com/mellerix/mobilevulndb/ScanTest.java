@@ -42,6 +42,23 @@ public class ScanTest {
 		assertEquals("Low: 1", device.cvssLowText.getText().toString());
 		assertEquals("Medium: 1", device.cvssMedText.getText().toString());
 		assertEquals("High: 1", device.cvssHighText.getText().toString());
+
+		device.expandableList.expandGroup(1);
+		ScanMyDevice again = Robolectric.buildActivity(ScanMyDevice.class).setup(saved(device)).get();
+		Screens.waitUntil(() -> again.expandableAdapter != null);
+		assertTrue(again.expandableList.isGroupExpanded(1));
+
+		again.updateOsButton.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick();
+		Screens.waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
+		assertEquals(android.provider.Settings.ACTION_DEVICE_INFO_SETTINGS,
+				shadowOf(again).getNextStartedActivity().getAction());
+	}
+
+	static android.os.Bundle saved(ScanMyDevice device) {
+		android.os.Bundle state = new android.os.Bundle();
+		device.onSaveInstanceState(state);
+		return state;
 	}
 
 	@Test

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Parcel;
+import android.view.MotionEvent;
 import android.widget.AutoCompleteTextView;
+import android.widget.ImageButton;
 import android.widget.ListAdapter;
 
 import org.junit.Test;
@@ -69,6 +71,9 @@ public class SearchTest {
 		assertEquals("Medium: 1", byVersion.medTex.getText().toString());
 		assertEquals("High: 1", byVersion.heighTex.getText().toString());
 
+		byVersion.button.performClick();
+		assertTrue(Screens.dialogText().startsWith("Your device Version is"));
+
 		VersionDetails byTitle = search(screen, screen.searchByTitleField, "Restriction bypass");
 		assertEquals("Restriction_bypass", byTitle.getIntent().getStringExtra("search"));
 		assertEquals(2, byTitle.adapter.getGroupCount());
@@ -104,6 +109,28 @@ public class SearchTest {
 		screen.searchByOsButton.performClick();
 		assertEquals("No Internet Connection: You don't have internet connection.", Screens.dialogText());
 		assertNull(shadowOf(screen).getNextStartedActivity());
+	}
+
+	@Test
+	public void eachImageButtonShowsItsPressedImageOnlyWhilePressed() {
+		SearchDemoActivity screen = open("ANDROID");
+		ImageButton[] buttons = { screen.searchByOsButton, screen.searchByTitleButton, screen.searchByKvidButton,
+				screen.searchByCveButton, screen.sendMailButton, screen.registerButton, screen.downloadButton,
+				screen.phoneButton, screen.exitButton, screen.homeButton };
+		int[][] images = { { R.drawable.search_1, R.drawable.search_2 }, { R.drawable.search_1, R.drawable.search_2 },
+				{ R.drawable.search_1, R.drawable.search_2 }, { R.drawable.search_1, R.drawable.search_2 },
+				{ R.drawable.mail1, R.drawable.mail2 }, { R.drawable.reg2, R.drawable.reg1 },
+				{ R.drawable.download2, R.drawable.download1 }, { R.drawable.phone2, R.drawable.phone1 },
+				{ R.drawable.exit1, R.drawable.exit2 }, { R.drawable.home1, R.drawable.home2 } };
+		for (int i = 0; i < buttons.length; i++) {
+			ImageButton other = buttons[(i + 1) % buttons.length];
+			int otherImage = shadowOf(other.getDrawable()).getCreatedFromResId();
+			buttons[i].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+			assertEquals(images[i][1], shadowOf(buttons[i].getDrawable()).getCreatedFromResId());
+			assertEquals(otherImage, shadowOf(other.getDrawable()).getCreatedFromResId());
+			buttons[i].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+			assertEquals(images[i][0], shadowOf(buttons[i].getDrawable()).getCreatedFromResId());
+		}
 	}
 
 	@Test
