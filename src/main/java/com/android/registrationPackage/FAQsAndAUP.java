@@ -19,7 +19,8 @@ import java.util.ArrayList;
 
 /**
  * FAQ screen. On first creation it loads the FAQ from faqsUrl. After a restart it rebuilds the
- * list from the headers and children saved in the bundle, with no network call.
+ * list from the headers and children saved in the bundle, with no network call, if the FAQ had
+ * loaded; else it loads it again.
  */
 public class FAQsAndAUP extends Activity implements AdapterView.OnItemClickListener {
 	
@@ -42,12 +43,20 @@ public class FAQsAndAUP extends Activity implements AdapterView.OnItemClickListe
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
+		Parcelable listState = adapter == null ? null : listView.onSaveInstanceState();
 
-		// Both orientations inflate the same layout.
+		// Both orientations inflate the same layout. Its list is new, so a loaded FAQ is set on it
+		// again with the list state it had.
 		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			setContentView(R.layout.mylistview);
 		} else {
 			setContentView(R.layout.mylistview);
+		}
+		if (adapter != null) {
+			listView = (ExpandableListView) findViewById(R.id.listViewFaq);
+			listView.setAdapter(adapter);
+			listView.setOnGroupExpandListener(new GroupExpandListener(this));
+			listView.onRestoreInstanceState(listState);
 		}
 
 	}
@@ -61,9 +70,10 @@ public class FAQsAndAUP extends Activity implements AdapterView.OnItemClickListe
 		this.serverUrls = new ServerUrls();
 		
 		
+		// Headers are saved only once the FAQ has loaded; before that the FAQ is loaded again.
 		// gpid is one-based, so 0 means no group was expanded. For example, a saved 3 reopens
 		// group index 2.
-		if (savedInstanceState != null) {
+		if (savedInstanceState != null && savedInstanceState.getStringArrayList("arraylist_header") != null) {
 			super.onCreate(savedInstanceState);
 			this.gpid = savedInstanceState.getInt("expandedGroupId");
 			this.expState = savedInstanceState.getBoolean("expState");
@@ -108,7 +118,7 @@ public class FAQsAndAUP extends Activity implements AdapterView.OnItemClickListe
 	public void onSaveInstanceState(Bundle savedState) {
 		 // The headers and children have to be saved so that the restore branch of onCreate can
 		 // rebuild the adapter without reloading.
-		 int count = adapter.getGroupCount();
+		 int count = adapter == null ? 0 : adapter.getGroupCount();
 		 
          for (int i = 0; i < count; i++) {
             if(listView.isGroupExpanded(i)) {
@@ -116,9 +126,9 @@ public class FAQsAndAUP extends Activity implements AdapterView.OnItemClickListe
                 savedState.putInt("expandedGroupId", i + 1);
             }
             savedState.putBoolean("expState", true);
-            savedState.putStringArrayList("arraylist_header", headers);
-		    savedState.putStringArrayList("arraylist_child", children);
          }
+         savedState.putStringArrayList("arraylist_header", headers);
+         savedState.putStringArrayList("arraylist_child", children);
          super.onSaveInstanceState(savedState);
 		 }
 	

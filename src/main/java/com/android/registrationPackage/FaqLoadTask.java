@@ -107,8 +107,8 @@ class FaqLoadTask extends AsyncTask {
 		if (result != null) {
 			String faqXML = new String(result);
 			// A bare & is not well-formed XML and makes the parser throw SAXException, so every &
-			// is escaped before parsing.
-			faqXML = faqXML.replaceAll("&", "&amp;").toString();
+			// that does not already start an XML entity is escaped before parsing.
+			faqXML = faqXML.replaceAll("&(?!(amp|lt|gt|quot|apos|#[0-9]+|#x[0-9a-fA-F]+);)", "&amp;").toString();
 			// An unclosed <br> tag would leave the XML unbalanced. Turning it into a newline keeps
 			// the document parseable and keeps the line breaks in answers.
 			faqXML = faqXML.replaceAll("<br>", "\n").toString();

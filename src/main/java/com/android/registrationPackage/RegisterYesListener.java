@@ -12,7 +12,7 @@ class RegisterYesListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Spaces in the name become underscores. Name and email go into the query unencoded, and
+		// Spaces in the name become underscores. Name and email are encoded for the query, and
 		// city is fixed to "_".
 		task.mail.nameValue = task.mail.nameField.getText().toString();
 		task.mail.nameValue = task.mail.nameValue.replaceAll(" ", "_")
@@ -21,8 +21,8 @@ class RegisterYesListener implements DialogInterface.OnClickListener {
 		task.mail.emailValue = task.mail.emailField.getText().toString();
 
 		String url = task.mail.serverUrls.registerUrl + "name="
-				+ task.mail.nameValue + "&email="
-				+ task.mail.emailValue + "&city=_";
+				+ task.mail.inputValidator.encodeForUrl(task.mail.nameValue) + "&email="
+				+ task.mail.inputValidator.encodeForUrl(task.mail.emailValue) + "&city=_";
 		// Action "Download" makes RegistrationTask start the report download after a successful
 		// registration.
 		new RegistrationTask(task.mail, task.mail, url, "Download")

@@ -15,14 +15,14 @@ class RegisterYesListener2 implements DialogInterface.OnClickListener {
 
 	/**
 	 * Spaces in the name become underscores before it goes into the query string; for example "a
-	 * b" becomes name=a_b. The email is sent as typed and city is always "_".
+	 * b" becomes name=a_b. Name and email are encoded for the query and city is always "_".
 	 */
 	public void onClick(DialogInterface dialog, int id) {
 		String name1 = task.mail.nameField.getText().toString();
 		task.mail.nameValue = name1.replaceAll(" ", "_").toString();
 		task.mail.emailValue = task.mail.emailField.getText().toString();
 		
-		String request = task.mail.serverUrls.registerUrl+"name="+(task.mail.nameValue+"&email="+task.mail.emailValue+"&city=_").toString();
+		String request = task.mail.serverUrls.registerUrl+"name="+(task.mail.inputValidator.encodeForUrl(task.mail.nameValue)+"&email="+task.mail.inputValidator.encodeForUrl(task.mail.emailValue)+"&city=_").toString();
 		new RegistrationTask(task.mail,task.mail, request,"SendReport").execute(new String[]{request});
 		dialog.cancel();
 	}

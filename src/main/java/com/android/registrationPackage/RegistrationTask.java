@@ -102,11 +102,11 @@ class RegistrationTask extends AsyncTask {
 				mail.versionValue = mail.versionField.getText().toString();
 				mail.osValue = mail.selectedOs;
 
-				// Values go into the query unencoded; only spaces in the name are replaced, with
-				// underscores.
-				url = mail.serverUrls.pdfClosedUrl + "name=" + mail.nameValue
-						+ "&version=" + mail.versionValue + "&os="
-						+ mail.osValue + "&email=" + mail.emailValue;
+				// Spaces in the name are replaced with underscores, and the typed values are
+				// encoded for the query.
+				url = mail.serverUrls.pdfClosedUrl + "name=" + mail.inputValidator.encodeForUrl(mail.nameValue)
+						+ "&version=" + mail.inputValidator.encodeForUrl(mail.versionValue) + "&os="
+						+ mail.osValue + "&email=" + mail.inputValidator.encodeForUrl(mail.emailValue);
 				new ReportDownloadTask(mail, mail.activity, url).execute(new String[] { url });
 			} else if (data.equals("RegisteredSuccessfully")
 					&& action.equals("SendReport")) {
@@ -120,9 +120,9 @@ class RegistrationTask extends AsyncTask {
 				mail.emailValue = mail.emailField.getText().toString();
 				mail.versionValue = mail.versionField.getText().toString();
 				mail.osValue = mail.selectedOs;
-				url = mail.serverUrls.emailUrl + "name=" + mail.nameValue
-						+ "&version=" + mail.versionValue + "&os="
-						+ mail.osValue + "&email=" + mail.emailValue;
+				url = mail.serverUrls.emailUrl + "name=" + mail.inputValidator.encodeForUrl(mail.nameValue)
+						+ "&version=" + mail.inputValidator.encodeForUrl(mail.versionValue) + "&os="
+						+ mail.osValue + "&email=" + mail.inputValidator.encodeForUrl(mail.emailValue);
 
 				new SendMailTask(mail, mail.activity).execute(new String[] { url });
 			} else {

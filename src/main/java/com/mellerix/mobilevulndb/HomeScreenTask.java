@@ -20,7 +20,7 @@ import com.todddavies.components.progressbar.main;
 
 /**
  * Wires up the home screen: onPreExecute finds the views, registerClickListeners makes this object
- * their click listener, and onClick routes every click by view id.
+ * their click listener on the UI thread, and onClick routes every click by view id.
  */
 public class HomeScreenTask extends AsyncTask implements View.OnClickListener {
 
@@ -34,8 +34,8 @@ public class HomeScreenTask extends AsyncTask implements View.OnClickListener {
 	}
 
 	/**
-	 * Called from doInBackground. Registers this object on every view found in onPreExecute, so
-	 * those fields must already be set. Always returns null.
+	 * Called from onPostExecute, on the UI thread. Registers this object on every view found in
+	 * onPreExecute, so those fields must already be set. Always returns null.
 	 */
 	protected String registerClickListeners(String... param) {
 		screen.androidButton.setOnClickListener(this);
@@ -292,7 +292,7 @@ public class HomeScreenTask extends AsyncTask implements View.OnClickListener {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		onPostLoad((String) result);
+		onPostLoad(registerClickListeners());
 	}
 
 	/**
@@ -328,9 +328,9 @@ public class HomeScreenTask extends AsyncTask implements View.OnClickListener {
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		// The parameters are cast to String[] (callers pass new String[0]) and passed through;
-		// registerClickListeners ignores them.
-		return registerClickListeners((String[]) arg0);
+		// Views may be changed only on the UI thread, so the listeners are registered in
+		// onPostExecute and nothing is left to do here.
+		return null;
 	}
 
 

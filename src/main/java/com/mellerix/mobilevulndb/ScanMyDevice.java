@@ -220,7 +220,8 @@ public boolean onCreateOptionsMenu(Menu menu) {
 	public void onSaveInstanceState(Bundle savedInstanceState) {
 		// Saves the expanded group one-based: if group 2 is expanded, 3 is stored. If several
 		// groups are expanded, the highest index wins because later puts overwrite earlier ones.
-		int gl = expandableAdapter.getGroupCount();
+		// Offline, or before the fetch has set the adapter, there are no groups to save.
+		int gl = expandableAdapter == null ? 0 : expandableAdapter.getGroupCount();
 
 		for (int i = 0; i < gl; i++) {
 			if (expandableList.isGroupExpanded(i)) {

@@ -93,13 +93,13 @@ public class SearchDemoActivity extends Activity {
 		// Prerequisite Checking.
 		hasInternet = connectivityChecker.isConnected();
 		
-		// finish() only schedules closing the activity; the rest of onCreate still runs after the
-		// toast.
+		// finish() only schedules closing the activity, so onCreate returns after the toast and
+		// starts no search.
 		if (!hasInternet) {
 			Toast.makeText(SearchDemoActivity.this,
 					"No Internet Connection!", Toast.LENGTH_LONG).show();
 			finish();
-
+			return;
 		}
 		Log.e("SearchDemoActivity ", " onCreate Background Task"
 				+ appConfig.autocompleteUrl + osType);

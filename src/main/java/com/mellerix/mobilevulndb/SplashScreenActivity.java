@@ -89,7 +89,7 @@ public class SplashScreenActivity extends Activity {
 		visited = true;
 		HomeScreenTask homeScreenTask = new HomeScreenTask(
 				SplashScreenActivity.this, SplashScreenActivity.this);
-		homeScreenTask.execute(new String[0]);
+		homeScreenTask.execute();
 
 	}
 

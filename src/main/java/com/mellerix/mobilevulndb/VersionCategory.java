@@ -38,6 +38,7 @@ public class VersionCategory implements Parcelable {
 		dest.writeString(reference);
 		dest.writeString(description);
 		dest.writeString(cvss);
+		dest.writeString(header);
 	}
 	 /**
 	  * The Parcelable mechanism looks up a static field named CREATOR to rebuild instances.

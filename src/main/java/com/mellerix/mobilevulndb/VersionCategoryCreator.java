@@ -7,7 +7,7 @@ class VersionCategoryCreator implements Parcelable.Creator{
 
 	/**
 	 * Reads the fields in the order VersionCategory.writeToParcel writes them: serial as an int,
-	 * then twelve strings. Any other order or type shifts every later field.
+	 * then thirteen strings. Any other order or type shifts every later field.
 	 */
 	public VersionCategory readVersionCategory(Parcel source){
 
@@ -26,6 +26,7 @@ class VersionCategoryCreator implements Parcelable.Creator{
 		myVersion.reference = source.readString();
 		myVersion.description = source.readString();
 		myVersion.cvss = source.readString();
+		myVersion.header = source.readString();
 
 		return myVersion;
 

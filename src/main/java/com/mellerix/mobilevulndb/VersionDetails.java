@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -58,15 +59,31 @@ public  class VersionDetails extends Activity implements OnClickListener{
 	public ImageButton button;
 
 	/**
-	 * Both orientations load the same layout.
+	 * Both orientations load the same layout. Its views are new, so they are looked up and filled
+	 * again as in onCreate and onStart, with the records and list state already there.
 	 */
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
+		Parcelable listState = this.expandableList.onSaveInstanceState();
+		int visibility = this.button.getVisibility();
 		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			setContentView(R.layout.explistview);
 		} else {
 			Log.e("On Config Change","PORTRAIT");
 			setContentView(R.layout.explistview);
+		}
+		this.expandableList = (ExpandableListView) findViewById(R.id.expandableListView1);
+		this.button = (ImageButton) findViewById(R.id.updateButton);
+		this.button.setVisibility(visibility);
+		this.lowTex = (TextView) findViewById(R.id.cvssLowRst);
+		this.medTex = (TextView)  findViewById(R.id.cvssMedRst);
+		this.heighTex = (TextView)  findViewById(R.id.cvssHeighRst);
+		this.button.setOnClickListener(this);
+		this.button.setOnTouchListener(new UpdateButtonTouchListener(this));
+		if (this.adapter != null) {
+			FetchVulnerabilitiesTask.showRecords(this.adapter, this.expandableList, this.lowTex,
+					this.medTex, this.heighTex, 0, false);
+			this.expandableList.onRestoreInstanceState(listState);
 		}
 	}
 
@@ -244,11 +261,11 @@ public  class VersionDetails extends Activity implements OnClickListener{
 	}
 
 	public void onSaveInstanceState(Bundle outState) {
-		// adapter must already be set when state is saved, or this throws. The stored index is
+		// Before the lookup has set adapter there are no groups to save. The stored index is
 		// 1-based: with group 2 expanded, "expandedGroupId" becomes 3. If several groups are open,
 		// the last one wins, and a missing key reads back as 0. "expState" is true whenever any
 		// group exists.
-		int groupCount = this.adapter.getGroupCount();
+		int groupCount = this.adapter == null ? 0 : this.adapter.getGroupCount();
 		for (int i = 0; i < groupCount; i++) {
 			if (this.expandableList.isGroupExpanded(i)) {
 				outState.putInt("expandedGroupId", i+1);

@@ -157,7 +157,12 @@ public class VersionsXmlHandler extends DefaultHandler{
 			{
 				for(i=0;i<title.length;i++)
 				{
-					if(title[i].equals("the"))
+					// Adjacent delimiters, such as ", ", leave empty pieces between them.
+					if(title[i].trim().length() == 0)
+					{
+						 
+					}
+					else if(title[i].equals("the"))
 					{
 						 
 					}

@@ -53,7 +53,8 @@ public class ReportTest {
 	@Test
 	public void unregisteredEmailRegistersOnYesThenGetsTheReportByMail() throws Exception {
 		SendReportOnMail form = open("SendReport");
-		String email = "mail" + System.nanoTime() + "@mail.example.org";
+		// A plus sign reaches the server as typed, not as a space.
+		String email = "mail+" + System.nanoTime() + "@mail.example.org";
 		assertEquals(email + " is not Registered!\n\nClick 'YES' to Register for Vulnerability Report",
 				press(form, form.sendButton, "Jo Ann", email, "4.0.4"));
 		assertEquals("The Report has been sent to your Email Id\n\n" + email, answer(AlertDialog.BUTTON_NEGATIVE));

@@ -72,7 +72,8 @@ public class ScanTest {
 	@Test
 	public void offlineShowsTheAlertWhoseOkEndsTheScreen() {
 		Screens.goOffline();
-		ScanMyDevice device = Robolectric.buildActivity(ScanMyDevice.class).setup().get();
+		// Recreated, as on a rotation, with nothing fetched, the screen shows the alert again.
+		ScanMyDevice device = Robolectric.buildActivity(ScanMyDevice.class).setup().recreate().get();
 		assertEquals("No Internet Connection: You don't have internet connection.", Screens.dialogText());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
 		Screens.waitUntil(device::isFinishing);

@@ -6,16 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcel;
 import android.view.MotionEvent;
 import android.widget.AutoCompleteTextView;
+import android.widget.ExpandableListView;
 import android.widget.ImageButton;
 import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -71,6 +78,11 @@ public class SearchTest {
 		assertEquals("Medium: 1", byVersion.medTex.getText().toString());
 		assertEquals("High: 1", byVersion.heighTex.getText().toString());
 
+		// A change the screen handles itself inflates new views, which show the same results.
+		byVersion.onConfigurationChanged(byVersion.getResources().getConfiguration());
+		assertEquals(3, ((ExpandableListView) byVersion.findViewById(R.id.expandableListView1))
+				.getExpandableListAdapter().getGroupCount());
+		assertEquals("High: 1", ((TextView) byVersion.findViewById(R.id.cvssHeighRst)).getText().toString());
 		byVersion.button.performClick();
 		assertTrue(Screens.dialogText().startsWith("Your device Version is"));
 
@@ -85,6 +97,20 @@ public class SearchTest {
 		VersionDetails byCve = search(screen, screen.searchByCveField, "2013");
 		assertEquals("ANDROID", byCve.getIntent().getStringExtra("searchFor"));
 		assertEquals(2, byCve.adapter.getGroupCount());
+	}
+
+	@Test
+	public void resultsRecreatedBeforeTheLookupEndsLookItUpAgain() {
+		SearchDemoActivity screen = open("ANDROID");
+		screen.searchByKvidField.setText("KVA02");
+		screen.searchByKvidButton.performClick();
+		List<Runnable> held = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(held::add);
+		VersionDetails again = Robolectric.buildActivity(VersionDetails.class,
+				shadowOf(screen).getNextStartedActivity()).setup().recreate().get();
+		held.forEach(Runnable::run);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, again.adapter.getGroupCount());
 	}
 
 	@Test
