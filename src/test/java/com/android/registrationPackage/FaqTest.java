@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.widget.ExpandableListView;
 
 import com.mellerix.mobilevulndb.R;
-
 import com.mellerix.mobilevulndb.Screens;
 
 import java.util.ArrayList;
