@@ -54,7 +54,7 @@ public class RegisterFormTask extends AsyncTask<String, Void, String>implements 
 				alertDialog.setMessage(message);
 				alertDialog.setCancelable(false);
 				alertDialog.setCanceledOnTouchOutside(false);
-				alertDialog.setButton("OK", new NoOpDialogListener2(this));
+				alertDialog.setButton("OK", new NoConnectionNoOpListener(this));
 				alertDialog.show();
 	}
 

@@ -152,9 +152,9 @@ public class SendMailTask extends AsyncTask {
 				// YES is placed in the negative slot and NO in the positive slot. Swapping the
 				// slots changes which side each label appears on.
 				alertDialog2.setButton(DialogInterface.BUTTON_NEGATIVE, "YES",
-						new RegisterYesListener2(this));
+						new MailRegisterYesListener(this));
 				alertDialog2.setButton(DialogInterface.BUTTON_POSITIVE, "NO",
-						new RegisterNoListener2(this));
+						new MailRegisterNoListener(this));
 				
 				alertDialog2.show();
 				

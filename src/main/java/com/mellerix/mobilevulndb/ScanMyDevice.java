@@ -238,7 +238,7 @@ public boolean onCreateOptionsMenu(Menu menu) {
 		// Listeners are attached in onStart, so they are set again each time the activity becomes
 		// visible.
 		updateOsButton.setOnClickListener(this);
-		updateOsButton.setOnTouchListener(new ImageButtonTouchListener(this));
+		updateOsButton.setOnTouchListener(new UpdateOsTouchListener(this));
 }
 	
 

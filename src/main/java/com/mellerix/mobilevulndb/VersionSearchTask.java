@@ -431,7 +431,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 			alertDialog.setCancelable(false);
 			alertDialog.setCanceledOnTouchOutside(false);
 			alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok",
-					new CancelDialogListener2(this));
+					new CancelNoResultDialogListener(this));
 			alertDialog.show();
 
 		} else {
@@ -490,24 +490,24 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 
 		activity.searchByOsButton = (ImageButton) activity
 				.findViewById(R.id.button_SearchByOS);
-		activity.searchByOsButton.setOnTouchListener(new SearchIconTouchListener(this));
+		activity.searchByOsButton.setOnTouchListener(new SearchByOsTouchListener(this));
 		activity.searchByOsButton.setOnClickListener(this);
 
 		activity.searchByTitleButton = (ImageButton) activity
 				.findViewById(R.id.button_SearchByTitle);
-		activity.searchByTitleButton.setOnTouchListener(new SearchIconTwoTouchListener(
+		activity.searchByTitleButton.setOnTouchListener(new SearchByTitleTouchListener(
 				this));
 		activity.searchByTitleButton.setOnClickListener(this);
 
 		activity.searchByKvidButton = (ImageButton) activity
 				.findViewById(R.id.button_searchByKVID);
-		activity.searchByKvidButton.setOnTouchListener(new SearchIconThreeTouchListener(
+		activity.searchByKvidButton.setOnTouchListener(new SearchByKvidTouchListener(
 				this));
 		activity.searchByKvidButton.setOnClickListener(this);
 
 		activity.searchByCveButton = (ImageButton) activity
 				.findViewById(R.id.button_searchByCVE);
-		activity.searchByCveButton.setOnTouchListener(new SearchButtonTouchListener(this));
+		activity.searchByCveButton.setOnTouchListener(new SearchByCveTouchListener(this));
 		activity.searchByCveButton.setOnClickListener(this);
 
 		activity.sendMailButton = (ImageButton) activity
@@ -541,14 +541,14 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 		activity.homeButton.setOnClickListener(this);
 
 		activity.faqText = (TextView) activity.findViewById(R.id.textViewFaq);
-		activity.faqText.setOnTouchListener(new HeaderBackgroundTouchListener(this));
+		activity.faqText.setOnTouchListener(new FaqTextTouchListener(this));
 		activity.faqText.setOnClickListener(this);
 		activity.aupText = (TextView) activity.findViewById(R.id.textViewAup);
-		activity.aupText.setOnTouchListener(new ColorBackgroundTouchListener(this));
+		activity.aupText.setOnTouchListener(new AupTextTouchListener(this));
 		activity.aupText.setOnClickListener(this);
 		activity.contactText = (TextView) activity
 				.findViewById(R.id.textViewContact_us);
-		activity.contactText.setOnTouchListener(new ColorBackgroundTwoTouchListener(this));
+		activity.contactText.setOnTouchListener(new ContactTextTouchListener(this));
 		activity.contactText.setOnClickListener(this);
 
 	}
@@ -615,7 +615,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				alertDialog.setCancelable(false);
 				alertDialog.setCanceledOnTouchOutside(false);
 				alertDialog.setButton(AlertDialog.BUTTON3, "Ok",
-						new CancelDialogTwoListener(this));
+						new CancelVersionCheckDialogListener(this));
 				alertDialog.show();
 			}
 
@@ -647,7 +647,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				alertDialog.setCancelable(false);
 				alertDialog.setCanceledOnTouchOutside(false);
 				alertDialog.setButton(AlertDialog.BUTTON3, "Ok",
-						new CancelDialogThreeListener(this));
+						new CancelTitleRequiredDialogListener(this));
 				alertDialog.show();
 			} else if (title.length() != 0 && title.length() >= 3
 					&& activity.searchValidator.validateTitle(title)) {
@@ -681,7 +681,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				alertDialog.setCancelable(false);
 				alertDialog.setCanceledOnTouchOutside(false);
 				alertDialog.setButton(AlertDialog.BUTTON3, "Ok",
-						new CancelDialogFourListener(this));
+						new CancelTitleCheckDialogListener(this));
 				alertDialog.show();
 			}
 
@@ -715,7 +715,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				alertDialog.setCancelable(false);
 				alertDialog.setCanceledOnTouchOutside(false);
 				alertDialog.setButton(AlertDialog.BUTTON3, "Ok",
-						new CancelDialogFiveListener(this));
+						new CancelKvidRequiredDialogListener(this));
 				alertDialog.show();
 			} else if (version.length() != 0 && version.length() >= 5
 					&& activity.searchValidator.validateKvid(version)) {
@@ -747,7 +747,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				alertDialog.setCancelable(false);
 				alertDialog.setCanceledOnTouchOutside(false);
 				alertDialog.setButton(AlertDialog.BUTTON3, "Ok",
-						new CancelDialogSixListener(this));
+						new CancelKvidCheckDialogListener(this));
 				alertDialog.show();
 			}
 
@@ -780,7 +780,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				alertDialog.setCancelable(false);
 				alertDialog.setCanceledOnTouchOutside(false);
 				alertDialog.setButton(AlertDialog.BUTTON3, "Ok",
-						new CancelDialogSevenListener(this));
+						new CancelCveRequiredDialogListener(this));
 				alertDialog.show();
 			} else if (version.length() != 0 && version.length() >= 4
 					&& activity.searchValidator.validateCve(version)) {
@@ -812,7 +812,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				alertDialog.setCancelable(false);
 				alertDialog.setCanceledOnTouchOutside(false);
 				alertDialog.setButton(AlertDialog.BUTTON3, "Ok",
-						new CancelDialogEightListener(this));
+						new CancelCveCheckDialogListener(this));
 				alertDialog.show();
 			}
 
@@ -891,7 +891,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 					alertDialog.setCancelable(false);
 					alertDialog.setCanceledOnTouchOutside(false);
 					alertDialog.setView(activity.dialogText, 50, 50, 50, 50);
-					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelDialogNineListener(this));
+					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelAndroidVersionDialogListener(this));
 					alertDialog.show();
 				} catch (Exception e) {
 					activity.searchByOsField.setText(activity.osVersion);
@@ -908,7 +908,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 					alertDialog.setCancelable(false);
 					alertDialog.setCanceledOnTouchOutside(false);
 					alertDialog.setView(activity.dialogText, 50, 50, 50, 50);
-					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelDialogTenListener(this));
+					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelAndroidVersionFallbackListener(this));
 					alertDialog.show();
 				}
 			}else if(activity.osType.equalsIgnoreCase("BB")){
@@ -925,7 +925,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 					alertDialog.setCancelable(false);
 					alertDialog.setCanceledOnTouchOutside(false);
 					alertDialog.setView(activity.dialogText, 25, 25, 25, 25);
-					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelDialogElevenListener(this));
+					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelBlackberryDialogListener(this));
 					alertDialog.show();
 				} catch (Exception e) {
 					activity.dialogText= new TextView(activity.getApplicationContext());
@@ -940,7 +940,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 					alertDialog.setCancelable(false);
 					alertDialog.setCanceledOnTouchOutside(false);
 					alertDialog.setView(activity.dialogText, 25, 25, 25, 25);
-					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelDialogTwelveListener(this));
+					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelBlackberryFallbackListener(this));
 					alertDialog.show();
 				}
 			}else if(activity.osType.equalsIgnoreCase("IOS")){
@@ -957,7 +957,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 					alertDialog.setCancelable(false);
 					alertDialog.setCanceledOnTouchOutside(false);
 					alertDialog.setView(activity.dialogText, 50, 50, 50, 50);
-					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelDialogThirteenListener(this));
+					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelIosDialogListener(this));
 					alertDialog.show();
 				} catch (Exception e) {
 					activity.dialogText= new TextView(activity.getApplicationContext());
@@ -972,7 +972,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 					alertDialog.setCancelable(false);
 					alertDialog.setCanceledOnTouchOutside(false);
 					alertDialog.setView(activity.dialogText, 50, 50, 50, 50);
-					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelDialogFourteenListener(this));
+					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelIosFallbackListener(this));
 					alertDialog.show();
 				}				
 			}
@@ -990,7 +990,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 						alertDialog.setView(activity.dialogText, 50, 50, 50, 50);
 						alertDialog.setCanceledOnTouchOutside(false);
 						alertDialog.setCancelable(false);
-						alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelDialogFifteenListener(this));
+						alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelWindowsDialogListener(this));
 						alertDialog.show();	
 				} catch (Exception e) {
 					activity.dialogText= new TextView(activity.getApplicationContext());
@@ -1005,7 +1005,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 					alertDialog.setView(activity.dialogText, 50, 50, 50, 50);
 					alertDialog.setCanceledOnTouchOutside(false);
 					alertDialog.setCancelable(false);
-					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelDialogSixteenListener(this));
+					alertDialog.setButton(AlertDialog.BUTTON3, "Ok", new CancelWindowsFallbackListener(this));
 					alertDialog.show();			
 				}
 			}

@@ -2,11 +2,11 @@ package com.mellerix.mobilevulndb;
 
 import android.content.DialogInterface;
 
-class CancelDialogListener2 implements DialogInterface.OnClickListener 
+class CancelNoResultDialogListener implements DialogInterface.OnClickListener 
 {
 	final VersionSearchTask owner;
 	
-	CancelDialogListener2(VersionSearchTask owner)
+	CancelNoResultDialogListener(VersionSearchTask owner)
 	{
 	  this.owner = owner;
 	}

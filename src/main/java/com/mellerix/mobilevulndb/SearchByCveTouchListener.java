@@ -3,11 +3,11 @@ package com.mellerix.mobilevulndb;
 import android.view.MotionEvent;
 import android.view.View;
 
-class SearchButtonTouchListener implements  View.OnTouchListener
+class SearchByCveTouchListener implements  View.OnTouchListener
 	{
 		final VersionSearchTask owner;
 		
-		SearchButtonTouchListener(VersionSearchTask owner)
+		SearchByCveTouchListener(VersionSearchTask owner)
 		{
 	  		this.owner = owner;
 		}

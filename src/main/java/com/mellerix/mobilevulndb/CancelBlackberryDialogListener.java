@@ -2,10 +2,10 @@ package com.mellerix.mobilevulndb;
 
 import android.content.DialogInterface;
 
-class CancelDialogFifteenListener implements android.content.DialogInterface.OnClickListener {
+class CancelBlackberryDialogListener implements android.content.DialogInterface.OnClickListener {
 	final VersionSearchTask owner;
 
-	CancelDialogFifteenListener(VersionSearchTask owner) {
+	CancelBlackberryDialogListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -2,10 +2,10 @@ package com.mellerix.mobilevulndb;
 
 import android.content.DialogInterface;
 
-class CancelDialogSevenListener implements android.content.DialogInterface.OnClickListener {
+class CancelWindowsFallbackListener implements android.content.DialogInterface.OnClickListener {
 	final VersionSearchTask owner;
 
-	CancelDialogSevenListener(VersionSearchTask owner) {
+	CancelWindowsFallbackListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -2,10 +2,10 @@ package com.mellerix.mobilevulndb;
 
 import android.content.DialogInterface;
 
-class CancelDialogTwoListener implements android.content.DialogInterface.OnClickListener {
+class CancelKvidCheckDialogListener implements android.content.DialogInterface.OnClickListener {
 	final VersionSearchTask owner;
 
-	CancelDialogTwoListener(VersionSearchTask owner) {
+	CancelKvidCheckDialogListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -2,10 +2,10 @@ package com.mellerix.mobilevulndb;
 
 import android.content.DialogInterface;
 
-class CancelDialogFourteenListener implements android.content.DialogInterface.OnClickListener {
+class CancelVersionCheckDialogListener implements android.content.DialogInterface.OnClickListener {
 	final VersionSearchTask owner;
 
-	CancelDialogFourteenListener(VersionSearchTask owner) {
+	CancelVersionCheckDialogListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

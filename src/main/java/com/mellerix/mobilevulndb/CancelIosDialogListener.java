@@ -2,10 +2,10 @@ package com.mellerix.mobilevulndb;
 
 import android.content.DialogInterface;
 
-class CancelDialogSixListener implements android.content.DialogInterface.OnClickListener {
+class CancelIosDialogListener implements android.content.DialogInterface.OnClickListener {
 	final VersionSearchTask owner;
 
-	CancelDialogSixListener(VersionSearchTask owner) {
+	CancelIosDialogListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

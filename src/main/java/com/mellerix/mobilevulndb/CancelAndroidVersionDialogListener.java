@@ -2,10 +2,10 @@ package com.mellerix.mobilevulndb;
 
 import android.content.DialogInterface;
 
-class CancelDialogEightListener implements android.content.DialogInterface.OnClickListener {
+class CancelAndroidVersionDialogListener implements android.content.DialogInterface.OnClickListener {
 	final VersionSearchTask owner;
 
-	CancelDialogEightListener(VersionSearchTask owner) {
+	CancelAndroidVersionDialogListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -2,10 +2,10 @@ package com.mellerix.mobilevulndb;
 
 import android.content.DialogInterface;
 
-class CancelDialogFourListener implements android.content.DialogInterface.OnClickListener {
+class CancelWindowsDialogListener implements android.content.DialogInterface.OnClickListener {
 	final VersionSearchTask owner;
 
-	CancelDialogFourListener(VersionSearchTask owner) {
+	CancelWindowsDialogListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

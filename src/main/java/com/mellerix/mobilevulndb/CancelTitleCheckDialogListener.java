@@ -2,10 +2,10 @@ package com.mellerix.mobilevulndb;
 
 import android.content.DialogInterface;
 
-class CancelDialogThirteenListener implements android.content.DialogInterface.OnClickListener {
+class CancelTitleCheckDialogListener implements android.content.DialogInterface.OnClickListener {
 	final VersionSearchTask owner;
 
-	CancelDialogThirteenListener(VersionSearchTask owner) {
+	CancelTitleCheckDialogListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -3,10 +3,10 @@ package com.mellerix.mobilevulndb;
 import android.view.MotionEvent;
 import android.view.View;
 
-class SearchIconTouchListener implements android.view.View.OnTouchListener {
+class SearchByOsTouchListener implements android.view.View.OnTouchListener {
 	final VersionSearchTask owner;
 
-	SearchIconTouchListener(VersionSearchTask owner) {
+	SearchByOsTouchListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

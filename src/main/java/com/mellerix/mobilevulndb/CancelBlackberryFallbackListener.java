@@ -2,10 +2,10 @@ package com.mellerix.mobilevulndb;
 
 import android.content.DialogInterface;
 
-class CancelDialogNineListener implements android.content.DialogInterface.OnClickListener {
+class CancelBlackberryFallbackListener implements android.content.DialogInterface.OnClickListener {
 	final VersionSearchTask owner;
 
-	CancelDialogNineListener(VersionSearchTask owner) {
+	CancelBlackberryFallbackListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -2,10 +2,10 @@ package com.mellerix.mobilevulndb;
 
 import android.content.DialogInterface;
 
-class CancelDialogThreeListener implements android.content.DialogInterface.OnClickListener {
+class CancelAndroidVersionFallbackListener implements android.content.DialogInterface.OnClickListener {
 	final VersionSearchTask owner;
 
-	CancelDialogThreeListener(VersionSearchTask owner) {
+	CancelAndroidVersionFallbackListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

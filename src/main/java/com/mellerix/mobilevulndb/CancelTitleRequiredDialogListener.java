@@ -2,10 +2,10 @@ package com.mellerix.mobilevulndb;
 
 import android.content.DialogInterface;
 
-class CancelDialogFiveListener implements android.content.DialogInterface.OnClickListener {
+class CancelTitleRequiredDialogListener implements android.content.DialogInterface.OnClickListener {
 	final VersionSearchTask owner;
 
-	CancelDialogFiveListener(VersionSearchTask owner) {
+	CancelTitleRequiredDialogListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

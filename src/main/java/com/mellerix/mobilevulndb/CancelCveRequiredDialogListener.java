@@ -2,10 +2,10 @@ package com.mellerix.mobilevulndb;
 
 import android.content.DialogInterface;
 
-class CancelDialogTenListener implements android.content.DialogInterface.OnClickListener {
+class CancelCveRequiredDialogListener implements android.content.DialogInterface.OnClickListener {
 	final VersionSearchTask owner;
 
-	CancelDialogTenListener(VersionSearchTask owner) {
+	CancelCveRequiredDialogListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

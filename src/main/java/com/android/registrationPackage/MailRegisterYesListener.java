@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Listener for buttons.
  * 
  */
-class RegisterYesListener2 implements DialogInterface.OnClickListener {
+class MailRegisterYesListener implements DialogInterface.OnClickListener {
 	final SendMailTask task;
 
-	RegisterYesListener2(SendMailTask sendMailTask) {
+	MailRegisterYesListener(SendMailTask sendMailTask) {
 		this.task = sendMailTask;
 	}
 

@@ -3,10 +3,10 @@ package com.mellerix.mobilevulndb;
 import android.view.MotionEvent;
 import android.view.View;
 
-class SearchIconTwoTouchListener implements android.view.View.OnTouchListener {
+class SearchByTitleTouchListener implements android.view.View.OnTouchListener {
 	final VersionSearchTask owner;
 
-	SearchIconTwoTouchListener(VersionSearchTask owner) {
+	SearchByTitleTouchListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Does nothing itself. The AlertDialog dismisses after any button click.
  */
-class NoOpDialogListener2 implements DialogInterface.OnClickListener {
+class NoConnectionNoOpListener implements DialogInterface.OnClickListener {
 	final RegisterFormTask parent;
-	NoOpDialogListener2(RegisterFormTask registerformtask) {
+	NoConnectionNoOpListener(RegisterFormTask registerformtask) {
 		parent = registerformtask;
 	}
 

@@ -3,10 +3,10 @@ package com.mellerix.mobilevulndb;
 import android.view.MotionEvent;
 import android.view.View;
 
-class SearchIconThreeTouchListener implements android.view.View.OnTouchListener {
+class SearchByKvidTouchListener implements android.view.View.OnTouchListener {
 	final VersionSearchTask owner;
 
-	SearchIconThreeTouchListener(VersionSearchTask owner) {
+	SearchByKvidTouchListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -3,10 +3,10 @@ package com.mellerix.mobilevulndb;
 import android.view.MotionEvent;
 import android.view.View;
 
-class HeaderBackgroundTouchListener implements android.view.View.OnTouchListener {
+class FaqTextTouchListener implements android.view.View.OnTouchListener {
 	final VersionSearchTask owner;
 
-	HeaderBackgroundTouchListener(VersionSearchTask owner) {
+	FaqTextTouchListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

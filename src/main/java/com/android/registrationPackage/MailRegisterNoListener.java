@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Listener for buttons.
  * 
  */
-class RegisterNoListener2 implements DialogInterface.OnClickListener {
+class MailRegisterNoListener implements DialogInterface.OnClickListener {
 	final SendMailTask task;
 
-	RegisterNoListener2(SendMailTask sendMailTask) {
+	MailRegisterNoListener(SendMailTask sendMailTask) {
 		this.task = sendMailTask;
 	}
 	

@@ -3,11 +3,11 @@ package com.mellerix.mobilevulndb;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ImageButtonTouchListener implements View.OnTouchListener
+class UpdateOsTouchListener implements View.OnTouchListener
 {
 	final ScanMyDevice owner;
 
-	ImageButtonTouchListener(ScanMyDevice owner)
+	UpdateOsTouchListener(ScanMyDevice owner)
 	{
 	  this.owner = owner;
 	}

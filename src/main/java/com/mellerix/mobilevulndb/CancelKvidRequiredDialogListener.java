@@ -2,10 +2,10 @@ package com.mellerix.mobilevulndb;
 
 import android.content.DialogInterface;
 
-class CancelDialogTwelveListener implements android.content.DialogInterface.OnClickListener {
+class CancelKvidRequiredDialogListener implements android.content.DialogInterface.OnClickListener {
 	final VersionSearchTask owner;
 
-	CancelDialogTwelveListener(VersionSearchTask owner) {
+	CancelKvidRequiredDialogListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -2,10 +2,10 @@ package com.mellerix.mobilevulndb;
 
 import android.content.DialogInterface;
 
-class CancelDialogElevenListener implements android.content.DialogInterface.OnClickListener {
+class CancelCveCheckDialogListener implements android.content.DialogInterface.OnClickListener {
 	final VersionSearchTask owner;
 
-	CancelDialogElevenListener(VersionSearchTask owner) {
+	CancelCveCheckDialogListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 

@@ -2,10 +2,10 @@ package com.mellerix.mobilevulndb;
 
 import android.content.DialogInterface;
 
-class CancelDialogSixteenListener implements android.content.DialogInterface.OnClickListener {
+class CancelIosFallbackListener implements android.content.DialogInterface.OnClickListener {
 	final VersionSearchTask owner;
 
-	CancelDialogSixteenListener(VersionSearchTask owner) {
+	CancelIosFallbackListener(VersionSearchTask owner) {
 		this.owner = owner;
 	}
 
