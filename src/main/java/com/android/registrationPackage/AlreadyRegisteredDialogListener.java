@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class AlreadyRegisteredDialogListener implements DialogInterface.OnClickListener {
 	final RegisterRequestTask parent;
-	AlreadyRegisteredDialogListener(RegisterRequestTask registerrequesttask) {
-		parent = registerrequesttask;
+	AlreadyRegisteredDialogListener(RegisterRequestTask parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class CityDialogListener implements DialogInterface.OnClickListener {
 	final RegisterFormTask parent;
-	CityDialogListener(RegisterFormTask registerformtask) {
-		parent = registerformtask;
+	CityDialogListener(RegisterFormTask parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import android.util.Log;
  */
 class ContactUsDialogListener implements DialogInterface.OnClickListener {
 	final RegisterRequestTask parent;
-	ContactUsDialogListener(RegisterRequestTask registerrequesttask) {
-		parent = registerrequesttask;
+	ContactUsDialogListener(RegisterRequestTask parent) {
+		this.parent = parent;
 	}
 
 	@Override

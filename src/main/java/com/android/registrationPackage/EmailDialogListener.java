@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class EmailDialogListener implements DialogInterface.OnClickListener {
 	final RegisterFormTask parent;
-	EmailDialogListener(RegisterFormTask registerformtask) {
-		parent = registerformtask;
+	EmailDialogListener(RegisterFormTask parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class FAQsAndAUP extends Activity implements AdapterView.OnItemClickListe
 	public ServerUrls serverUrls;
 	public ProgressDialog progressDialog;
 	
-	public FaqXmlHandler faqTask;
+	public FaqXmlHandler faqHandler;
 	
 	public ArrayList headers;
 	public ArrayList children;
@@ -36,7 +36,7 @@ public class FAQsAndAUP extends Activity implements AdapterView.OnItemClickListe
 	public FaqExpandableAdapter adapter;
 	public Parcelable state;
 	
-	public int gpid;
+	public int expandedGroupId;
 	public boolean expState = false;
 	public TextView titleView;
 	
@@ -71,11 +71,11 @@ public class FAQsAndAUP extends Activity implements AdapterView.OnItemClickListe
 		
 		
 		// Headers are saved only once the FAQ has loaded; before that the FAQ is loaded again.
-		// gpid is one-based, so 0 means no group was expanded. For example, a saved 3 reopens
-		// group index 2.
+		// expandedGroupId is one-based, so 0 means no group was expanded. For example, a saved 3
+		// reopens group index 2.
 		if (savedInstanceState != null && savedInstanceState.getStringArrayList("arraylist_header") != null) {
 			super.onCreate(savedInstanceState);
-			this.gpid = savedInstanceState.getInt("expandedGroupId");
+			this.expandedGroupId = savedInstanceState.getInt("expandedGroupId");
 			this.expState = savedInstanceState.getBoolean("expState");
 		    headers = savedInstanceState.getStringArrayList("arraylist_header");
 	        children = savedInstanceState.getStringArrayList("arraylist_child");
@@ -92,15 +92,14 @@ public class FAQsAndAUP extends Activity implements AdapterView.OnItemClickListe
 	        listView.setOnGroupExpandListener(new GroupExpandListener(this));
 	        // Collapses expanded groups from the top. It stops at the first collapsed group or at
 	        // the saved group.
-	        for (int i = 0; i < headers.size() && i != this.gpid - 1
+	        for (int i = 0; i < headers.size() && i != this.expandedGroupId - 1
 	        		&& listView.isGroupExpanded(i); i++) {
 				listView.collapseGroup(i);
 			}
 		    // expState is cleared once used, so the saved group is reopened only once.
-		    if(this.gpid > 0 && this.expState){
-		    	listView.expandGroup(this.gpid - 1);
-		    	int g=this.gpid - 1;
-		    	listView.setSelectedGroup(this.gpid - 1);
+		    if(this.expandedGroupId > 0 && this.expState){
+		    	listView.expandGroup(this.expandedGroupId - 1);
+		    	listView.setSelectedGroup(this.expandedGroupId - 1);
 		    	this.expState = false;
 		    }
 			
@@ -134,7 +133,7 @@ public class FAQsAndAUP extends Activity implements AdapterView.OnItemClickListe
 	
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 
 	}
 	

@@ -48,11 +48,11 @@ class FaqLoadTask extends AsyncTask {
 	 * The first argument receives the list, adapter and dialogs. The second is kept as the Context
 	 * for the progress dialog.
 	 */
-	public FaqLoadTask(FAQsAndAUP activity, FAQsAndAUP faQsAndAUP) {
+	public FaqLoadTask(FAQsAndAUP activity, FAQsAndAUP hostActivity) {
 		this.activity = activity;
 
-		hostActivity = faQsAndAUP;
-		context = faQsAndAUP;
+		this.hostActivity = hostActivity;
+		context = hostActivity;
 
 	}
 
@@ -114,24 +114,24 @@ class FaqLoadTask extends AsyncTask {
 			faqXML = faqXML.replaceAll("<br>", "\n").toString();
 
 			try {
-				InputStream Is = new ByteArrayInputStream(
+				InputStream inputStream = new ByteArrayInputStream(
 						faqXML.getBytes("UTF-8"));
 				SAXParserFactory spf = SAXParserFactory.newInstance();
 				spf.setNamespaceAware(true);
 				SAXParser sp = spf.newSAXParser();
-				activity.faqTask = new FaqXmlHandler();
-				sp.parse(new InputSource(Is), activity.faqTask);
+				activity.faqHandler = new FaqXmlHandler();
+				sp.parse(new InputSource(inputStream), activity.faqHandler);
 
-				faqItems = activity.faqTask.getItems();
+				faqItems = activity.faqHandler.getItems();
 
 				activity.headers = new ArrayList();
 				activity.children = new ArrayList();
 
 				// headers and children stay index-aligned: entry i supplies group i and that
 				// group's single child.
-				for (FaqEntry pack : (ArrayList<FaqEntry>) faqItems) {
-					activity.headers.add(pack.question);
-					activity.children.add(pack.answer);
+				for (FaqEntry entry : (ArrayList<FaqEntry>) faqItems) {
+					activity.headers.add(entry.question);
+					activity.children.add(entry.answer);
 				}
 
 				activity.listView = (ExpandableListView) activity

@@ -37,8 +37,8 @@ final RegisterFormTask parent;
 			}
 			return false;
 			}
-	HomeTouchListener(RegisterFormTask registerformtask) {
-		parent = registerformtask;
+	HomeTouchListener(RegisterFormTask parent) {
+		this.parent = parent;
 	}
 
 }

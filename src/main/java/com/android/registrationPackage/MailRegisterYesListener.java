@@ -18,8 +18,7 @@ class MailRegisterYesListener implements DialogInterface.OnClickListener {
 	 * b" becomes name=a_b. Name and email are encoded for the query and city is always "_".
 	 */
 	public void onClick(DialogInterface dialog, int id) {
-		String name1 = task.mail.nameField.getText().toString();
-		task.mail.nameValue = name1.replaceAll(" ", "_").toString();
+		task.mail.nameValue = task.mail.nameField.getText().toString().replaceAll(" ", "_");
 		task.mail.emailValue = task.mail.emailField.getText().toString();
 		
 		String request = task.mail.serverUrls.registerUrl+"name="+(task.mail.inputValidator.encodeForUrl(task.mail.nameValue)+"&email="+task.mail.inputValidator.encodeForUrl(task.mail.emailValue)+"&city=_").toString();

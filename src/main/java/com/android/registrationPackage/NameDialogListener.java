@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class NameDialogListener implements DialogInterface.OnClickListener {
 	final RegisterFormTask parent;
-	NameDialogListener(RegisterFormTask registerformtask) {
-		parent = registerformtask;
+	NameDialogListener(RegisterFormTask parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class NoConnectionNoOpListener implements DialogInterface.OnClickListener {
 	final RegisterFormTask parent;
-	NoConnectionNoOpListener(RegisterFormTask registerformtask) {
-		parent = registerformtask;
+	NoConnectionNoOpListener(RegisterFormTask parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.util.Log;
  */
 class NoInternetDialogListener implements DialogInterface.OnClickListener {
 	final RegisterRequestTask parent;
-	NoInternetDialogListener(RegisterRequestTask registerrequesttask) {
-		parent = registerrequesttask;
+	NoInternetDialogListener(RegisterRequestTask parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ class ProgressHandler extends Handler {
         String message = null;
         String fullMessage = null;
 
-        Message message1 = null;
+        Message cancelMessage = null;
         String title = null;
         switch (msg.what) {
             case 1000 :
@@ -53,8 +53,8 @@ class ProgressHandler extends Handler {
                 activity.progressDialog.setMax( arg1 );
 
                 // Cancelling the dialog posts 1003 back to this handler.
-                message1 = Message.obtain( this , 1003 );
-                activity.progressDialog.setCancelMessage( message1 );
+                cancelMessage = Message.obtain( this , 1003 );
+                activity.progressDialog.setCancelMessage( cancelMessage );
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.setCanceledOnTouchOutside(false);
                 activity.progressDialog.show();
@@ -113,8 +113,8 @@ class ProgressHandler extends Handler {
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.setCanceledOnTouchOutside(false);
 
-                message1 = Message.obtain( this , 1003 );
-                activity.progressDialog.setCancelMessage( message1 );
+                cancelMessage = Message.obtain( this , 1003 );
+                activity.progressDialog.setCancelMessage( cancelMessage );
                 activity.progressDialog.show();
                 break;
 

@@ -32,8 +32,8 @@ public class RegisterFormTask extends AsyncTask<String, Void, String>implements 
 	final RegisterPage page;
 
 	Context context;
-	public RegisterFormTask(RegisterPage registerpage,Activity activity) {
-		page=registerpage;
+	public RegisterFormTask(RegisterPage page,Activity activity) {
+		this.page=page;
 		this.context = activity;
 	}
 
@@ -105,8 +105,7 @@ public class RegisterFormTask extends AsyncTask<String, Void, String>implements 
 	}
 
 	protected String doInBackground(String... params) {
-		String s = processInput(params);
-		return s;
+		return processInput(params);
 	}
 
 
@@ -153,7 +152,7 @@ public class RegisterFormTask extends AsyncTask<String, Void, String>implements 
 				
 				// Connectivity is read after the name passes but before city and email are
 				// checked.
-				page.registered = page.connectivityChecker.isConnected();
+				page.hasInternet = page.connectivityChecker.isConnected();
 				if (name != null && name.length() > 0 && email != null && email.length() > 0
 						&& city != null && city.length() > 0) {
 					
@@ -183,14 +182,14 @@ public class RegisterFormTask extends AsyncTask<String, Void, String>implements 
 						return;
 					}
 					if (page.inputValidator.isValidEmail(email)) {
-						if (page.registered) {
+						if (page.hasInternet) {
 							// Uri.encode escapes each value, so "&" or "=" in the input cannot add
 							// or split query parameters.
-							page.selectedOs = page.serverUrls.registerUrl + "email=" + Uri.encode(email) + "&place=" + Uri.encode(city) + "&name="+Uri.encode(name) ;
+							page.requestUrl = page.serverUrls.registerUrl + "email=" + Uri.encode(email) + "&place=" + Uri.encode(city) + "&name="+Uri.encode(name) ;
 							// The page is passed as both the page and the activity that hosts the
 							// progress dialog.
 							RegisterRequestTask myWebRequestTask = new RegisterRequestTask(page,page);
-							myWebRequestTask.execute(new String[] { page.selectedOs });
+							myWebRequestTask.execute(new String[] { page.requestUrl });
 							
 						} else {
 							// Without a connection, only this dialog appears and no request

@@ -27,14 +27,14 @@ public class RegisterPage extends Activity {
 	public EditText emailField;
 	public EditText versionField;
 	public TextView messageView;
-	public String selectedOs;
+	public String requestUrl;
 	public int sdkVersion;
 	public ServerUrls serverUrls;
 	public InputValidator inputValidator;
 	public ProgressDialog progressDialog;
 	ConnectivityChecker connectivityChecker;
 	ArrayList osNames, osVersions, osTitles;
-	boolean registered;
+	boolean hasInternet;
 
 	/**
 	 * sdkVersion is read at construction. The three OS lists start out null.

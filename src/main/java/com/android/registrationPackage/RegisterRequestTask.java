@@ -26,8 +26,8 @@ public class RegisterRequestTask extends AsyncTask<String, Void, String> {
 	private TextView messageView;
 	RegisterPage activity;
 	final RegisterPage page;
-	public RegisterRequestTask(RegisterPage registerpage,RegisterPage activity) {
-		page=registerpage;
+	public RegisterRequestTask(RegisterPage page,RegisterPage activity) {
+		this.page=page;
 		this.activity = activity;
 	}
 	/**
@@ -35,12 +35,12 @@ public class RegisterRequestTask extends AsyncTask<String, Void, String> {
 	 * throws, this returns null.
 	 */
 	private String postRequest(String getUrl) {
-		DefaultHttpClient DefaultHttpClient; 
+		DefaultHttpClient httpClient; 
 		String entityResponse=null; 
 		try {
-			DefaultHttpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(getUrl);
-			HttpResponse getResponse = DefaultHttpClient.execute(httpPost);
+			HttpResponse getResponse = httpClient.execute(httpPost);
 			HttpEntity responseEntity = getResponse.getEntity();
 			entityResponse = EntityUtils.toString(responseEntity);
 		
@@ -185,8 +185,7 @@ public class RegisterRequestTask extends AsyncTask<String, Void, String> {
 	}
 
 	protected String doInBackground(String... params) {
-		String s = executeRequests(params);
-		return s;
+		return executeRequests(params);
 	}
 	@Override
 	protected void onPostExecute(String result) {

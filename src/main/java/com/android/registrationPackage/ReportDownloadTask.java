@@ -115,7 +115,7 @@ class ReportDownloadTask extends AsyncTask {
 				urlConnection.setUseCaches(false);
 				// getContentLength gives -1 when the length is unknown, so maxSizeInKb becomes 0.
 				// For example, 250000 bytes gives 244.
-				int lenghtofFile = urlConnection.getContentLength();
+				int lengthOfFile = urlConnection.getContentLength();
 
 				String dirName = Environment.getExternalStorageDirectory()
 						+ "/MVD/";
@@ -123,7 +123,7 @@ class ReportDownloadTask extends AsyncTask {
 				// FileNotFoundException and the file-not-found message is sent.
 				new File(dirName).mkdirs();
 
-				int maxSizeInKb = lenghtofFile / 1024;
+				int maxSizeInKb = lengthOfFile / 1024;
 				String fileName = "MVD_Vulnerability_Report.pdf";
 				msg = Message.obtain(activity.handler, 1000, maxSizeInKb, 0,
 						fileName);

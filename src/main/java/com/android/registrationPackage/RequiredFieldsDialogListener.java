@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class RequiredFieldsDialogListener implements DialogInterface.OnClickListener {
 	final RegisterFormTask parent;
-	RequiredFieldsDialogListener(RegisterFormTask registerformtask) {
-		parent = registerformtask;
+	RequiredFieldsDialogListener(RegisterFormTask parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -34,8 +34,8 @@ final RegisterFormTask parent;
 			}
 			return false;
 			}
-	ResetTouchListener(RegisterFormTask registerformtask) {
-		parent = registerformtask;
+	ResetTouchListener(RegisterFormTask parent) {
+		this.parent = parent;
 	}
 
 }

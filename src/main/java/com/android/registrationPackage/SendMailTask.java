@@ -116,17 +116,17 @@ public class SendMailTask extends AsyncTask {
 							.parseColor("#FFFFFFFF"));
 				}
 				
-				AlertDialog alertDialog3 = new AlertDialog.Builder(mail).create();
-				alertDialog3.setView(mail.messageView);
+				AlertDialog alertDialog = new AlertDialog.Builder(mail).create();
+				alertDialog.setView(mail.messageView);
 				// The dialog cannot be cancelled or closed by touching outside it. The button is
 				// the only way out, so its listener always runs.
-				alertDialog3.setCancelable(false);
-				alertDialog3.setCanceledOnTouchOutside(false);
+				alertDialog.setCancelable(false);
+				alertDialog.setCanceledOnTouchOutside(false);
 				
-				alertDialog3.setButton(DialogInterface.BUTTON_POSITIVE, "Ok",
+				alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Ok",
 						new ReportSentOkListener(this));
 				
-				alertDialog3.show();		
+				alertDialog.show();		
 				
 			} else if (sendMailStatus.equals("Please_Register_for_Vulnerability_Report.")) {
 				
@@ -144,19 +144,19 @@ public class SendMailTask extends AsyncTask {
 							.parseColor("#FFFFFFFF"));
 				}
 				
-				AlertDialog alertDialog2 = new AlertDialog.Builder(mail).create();
-				alertDialog2.setView(mail.messageView);
-				alertDialog2.setCancelable(false);
-				alertDialog2.setCanceledOnTouchOutside(false);			
+				AlertDialog alertDialog = new AlertDialog.Builder(mail).create();
+				alertDialog.setView(mail.messageView);
+				alertDialog.setCancelable(false);
+				alertDialog.setCanceledOnTouchOutside(false);			
 				
 				// YES is placed in the negative slot and NO in the positive slot. Swapping the
 				// slots changes which side each label appears on.
-				alertDialog2.setButton(DialogInterface.BUTTON_NEGATIVE, "YES",
+				alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "YES",
 						new MailRegisterYesListener(this));
-				alertDialog2.setButton(DialogInterface.BUTTON_POSITIVE, "NO",
+				alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "NO",
 						new MailRegisterNoListener(this));
 				
-				alertDialog2.show();
+				alertDialog.show();
 				
 			} else if (sendMailStatus.equals("Please_check_the_OS_Version_again.")) {
 								
@@ -173,15 +173,15 @@ public class SendMailTask extends AsyncTask {
 							.parseColor("#FFFFFFFF"));
 				}
 				
-				AlertDialog alertDialog2 = new AlertDialog.Builder(mail).create();
-				alertDialog2.setView(mail.messageView);
-				alertDialog2.setCancelable(false);
-				alertDialog2.setCanceledOnTouchOutside(false);	
+				AlertDialog alertDialog = new AlertDialog.Builder(mail).create();
+				alertDialog.setView(mail.messageView);
+				alertDialog.setCancelable(false);
+				alertDialog.setCanceledOnTouchOutside(false);	
 				
-				alertDialog2.setButton(DialogInterface.BUTTON_POSITIVE, "Ok",
+				alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Ok",
 						new OsVersionOkListener(this));
 				
-				alertDialog2.show();	
+				alertDialog.show();	
 				
 			} else {				
 				
@@ -198,15 +198,15 @@ public class SendMailTask extends AsyncTask {
 							.parseColor("#FFFFFFFF"));
 				}
 				
-				AlertDialog alertDialog3 = new AlertDialog.Builder(mail).create();
-				alertDialog3.setView(mail.messageView);
-				alertDialog3.setCancelable(false);
-				alertDialog3.setCanceledOnTouchOutside(false);		
+				AlertDialog alertDialog = new AlertDialog.Builder(mail).create();
+				alertDialog.setView(mail.messageView);
+				alertDialog.setCancelable(false);
+				alertDialog.setCanceledOnTouchOutside(false);		
 		
-				alertDialog3.setButton(DialogInterface.BUTTON_POSITIVE, "Ok",
+				alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Ok",
 						new ContactOkListener(this));
 				
-				alertDialog3.show();		
+				alertDialog.show();		
 			}
 		}else if (result == null) {
 			
@@ -224,15 +224,15 @@ public class SendMailTask extends AsyncTask {
 						.parseColor("#FFFFFFFF"));
 			}
 			
-			AlertDialog noConnectionDialogAlt = new AlertDialog.Builder(mail).create();
+			AlertDialog alertDialog = new AlertDialog.Builder(mail).create();
 			
-			noConnectionDialogAlt.setView(mail.messageView);
-			noConnectionDialogAlt.setCancelable(false);
-			noConnectionDialogAlt.setCanceledOnTouchOutside(false);			
-			noConnectionDialogAlt.setButton(DialogInterface.BUTTON_POSITIVE,
+			alertDialog.setView(mail.messageView);
+			alertDialog.setCancelable(false);
+			alertDialog.setCanceledOnTouchOutside(false);			
+			alertDialog.setButton(DialogInterface.BUTTON_POSITIVE,
 					"Ok", new NoConnectionOkListener(this));
 			
-			noConnectionDialogAlt.show();
+			alertDialog.show();
 		}
 		
 	}

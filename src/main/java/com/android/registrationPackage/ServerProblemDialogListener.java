@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class ServerProblemDialogListener implements DialogInterface.OnClickListener {
 	final RegisterRequestTask parent;
-	ServerProblemDialogListener(RegisterRequestTask registerrequesttask) {
-		parent = registerrequesttask;
+	ServerProblemDialogListener(RegisterRequestTask parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -37,8 +37,8 @@ import com.mellerix.mobilevulndb.R;
 				}
 				return false;
 				}
-		SubmitTouchListener(RegisterFormTask registerformtask) {
-			parent = registerformtask;
+		SubmitTouchListener(RegisterFormTask parent) {
+			this.parent = parent;
 		}
 
 }

@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class SuccessDialogListener implements DialogInterface.OnClickListener {
 	final RegisterRequestTask parent;
-	SuccessDialogListener(RegisterRequestTask registerrequesttask) {
-		parent = registerrequesttask;
+	SuccessDialogListener(RegisterRequestTask parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -89,9 +89,9 @@ class FetchVulnerabilitiesTask extends AsyncTask<String, Void, String> {
 	protected void onPostExecute(String result) {
 		activity.progressDialog.dismiss();
 		try {
-			activity.taskHelper = new VulnerabilityXmlHandler();
+			activity.xmlHandler = new VulnerabilityXmlHandler();
 			activity.expandableAdapter = new VulnerabilityAdapter(activity,
-					activity.taskHelper.parse(result));
+					activity.xmlHandler.parse(result));
 		} catch (Exception e) {
 			activity.showAlert(activity, "No Internet Connection",
 					"Please check your Network Connection and try again", false);

@@ -28,8 +28,8 @@ public class HomeScreenTask extends AsyncTask implements View.OnClickListener {
 	public AlphaAnimation clickAnimation = new AlphaAnimation(1.0f, 0.8f);
 	Context context;
 
-	public HomeScreenTask(SplashScreenActivity s,SplashScreenActivity context) {
-		this.screen = s;
+	public HomeScreenTask(SplashScreenActivity screen,SplashScreenActivity context) {
+		this.screen = screen;
 		this.context=context;
 	}
 

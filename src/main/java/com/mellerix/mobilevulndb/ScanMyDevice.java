@@ -39,9 +39,9 @@ public class ScanMyDevice extends Activity implements View.OnClickListener {
 	public ImageButton updateOsButton;
 	public LinearLayout headerLayout;
 	public TextView dialogMessage;
-	public InputValidator registrationHelper;
+	public InputValidator inputValidator;
 	public ConnectivityChecker networkChecker;
-	public VulnerabilityXmlHandler taskHelper;
+	public VulnerabilityXmlHandler xmlHandler;
 	public static String baseUrl = null;
 	public ServerUrls appConfig;
 	public ProgressDialog progressDialog;
@@ -66,7 +66,7 @@ public class ScanMyDevice extends Activity implements View.OnClickListener {
 		setContentView(R.layout.scanmydevice);
 
 		networkChecker = new ConnectivityChecker(getApplicationContext());
-		registrationHelper = new InputValidator();
+		inputValidator = new InputValidator();
 		appConfig = new ServerUrls();
 
 		// Create ExpandableListView Object INSTANCE
@@ -148,20 +148,20 @@ public class ScanMyDevice extends Activity implements View.OnClickListener {
 				dialogMessage.setTextColor(Color.parseColor("#FFFFFFFF"));
 			}
 
-			AlertDialog showPattern = new AlertDialog.Builder(
+			AlertDialog dialog = new AlertDialog.Builder(
 					ScanMyDevice.this).create();
 
-			showPattern.setView(dialogMessage);
+			dialog.setView(dialogMessage);
 			// The dialog can only be closed with its Yes or Cancel buttons.
-			showPattern.setCancelable(false);
-			showPattern.setCanceledOnTouchOutside(false);
+			dialog.setCancelable(false);
+			dialog.setCanceledOnTouchOutside(false);
 
-			showPattern.setButton(Dialog.BUTTON_NEUTRAL, "Yes",
+			dialog.setButton(Dialog.BUTTON_NEUTRAL, "Yes",
 					new DeviceInfoClickListener(ScanMyDevice.this));
-					showPattern.setButton(Dialog.BUTTON_NEGATIVE,
+					dialog.setButton(Dialog.BUTTON_NEGATIVE,
 							"Cancel", new CancelClickListener(
 									ScanMyDevice.this));
-					showPattern.show();
+					dialog.show();
 
 		}
 
@@ -221,9 +221,9 @@ public boolean onCreateOptionsMenu(Menu menu) {
 		// Saves the expanded group one-based: if group 2 is expanded, 3 is stored. If several
 		// groups are expanded, the highest index wins because later puts overwrite earlier ones.
 		// Offline, or before the fetch has set the adapter, there are no groups to save.
-		int gl = expandableAdapter == null ? 0 : expandableAdapter.getGroupCount();
+		int groupCount = expandableAdapter == null ? 0 : expandableAdapter.getGroupCount();
 
-		for (int i = 0; i < gl; i++) {
+		for (int i = 0; i < groupCount; i++) {
 			if (expandableList.isGroupExpanded(i)) {
 				savedInstanceState.putInt("expandedGroupId", i + 1);
 			}

@@ -24,7 +24,7 @@ import app.config.ServerUrls;
  */
 public  class VersionDetails extends Activity implements OnClickListener{
 
-	VulnerabilityXmlHandler dataLoader;
+	VulnerabilityXmlHandler xmlHandler;
 
 	public TextView dialogText;
 
@@ -48,13 +48,13 @@ public  class VersionDetails extends Activity implements OnClickListener{
 
 	public Boolean expandedState=false;
 
-	public String str1;
+	public String searchTerm;
 
 	private String OperatingSystem, TYPE;
 
 	public ServerUrls rb;
 
-	TextView lowTex, medTex, heighTex;
+	TextView cvssLowText, cvssMedText, cvssHighText;
 
 	public ImageButton button;
 
@@ -75,14 +75,14 @@ public  class VersionDetails extends Activity implements OnClickListener{
 		this.expandableList = (ExpandableListView) findViewById(R.id.expandableListView1);
 		this.button = (ImageButton) findViewById(R.id.updateButton);
 		this.button.setVisibility(visibility);
-		this.lowTex = (TextView) findViewById(R.id.cvssLowRst);
-		this.medTex = (TextView)  findViewById(R.id.cvssMedRst);
-		this.heighTex = (TextView)  findViewById(R.id.cvssHeighRst);
+		this.cvssLowText = (TextView) findViewById(R.id.cvssLowRst);
+		this.cvssMedText = (TextView)  findViewById(R.id.cvssMedRst);
+		this.cvssHighText = (TextView)  findViewById(R.id.cvssHeighRst);
 		this.button.setOnClickListener(this);
 		this.button.setOnTouchListener(new UpdateButtonTouchListener(this));
 		if (this.adapter != null) {
-			FetchVulnerabilitiesTask.showRecords(this.adapter, this.expandableList, this.lowTex,
-					this.medTex, this.heighTex, 0, false);
+			FetchVulnerabilitiesTask.showRecords(this.adapter, this.expandableList, this.cvssLowText,
+					this.cvssMedText, this.cvssHighText, 0, false);
 			this.expandableList.onRestoreInstanceState(listState);
 		}
 	}
@@ -151,7 +151,7 @@ public  class VersionDetails extends Activity implements OnClickListener{
 			Intent intent =getIntent();
 			// The extras must be present, and "searchFor" and "TYPE" must be non-null, or equals
 			// throws. Matching is exact and case-sensitive.
-			this.str1 =intent.getExtras().getString("search");
+			this.searchTerm =intent.getExtras().getString("search");
 			this.OperatingSystem = intent.getExtras().getString("searchFor");
 			this.TYPE = intent.getExtras().getString("TYPE");
 			if (this.OperatingSystem.equals("ANDROID")) {
@@ -203,11 +203,10 @@ public  class VersionDetails extends Activity implements OnClickListener{
 			}
 			// An unmatched OS or TYPE leaves baseUrl as it was before. If it was never set,
 			// String.valueOf turns null into the text "null".
-			VulnerabilityLookupTask t = new VulnerabilityLookupTask(this, this);
-			t.execute(new String[] { String.valueOf(baseUrl) + this.str1 });
+			new VulnerabilityLookupTask(this, this).execute(new String[] { String.valueOf(baseUrl) + this.searchTerm });
 		} else {
 			Intent intent = getIntent();
-			this.str1 = intent.getExtras().getString("search");
+			this.searchTerm = intent.getExtras().getString("search");
 			this.OperatingSystem = intent.getExtras().getString("searchFor");
 			this.TYPE = intent.getExtras().getString("TYPE");
 			if (this.OperatingSystem.equals("ANDROID")) {
@@ -256,7 +255,7 @@ public  class VersionDetails extends Activity implements OnClickListener{
 				}
 				this.button.setVisibility(4);
 			}
-			new VulnerabilityLookupTask(this, this).execute(new String[] { String.valueOf(baseUrl) + this.str1 });
+			new VulnerabilityLookupTask(this, this).execute(new String[] { String.valueOf(baseUrl) + this.searchTerm });
 		}
 	}
 
@@ -281,9 +280,9 @@ public  class VersionDetails extends Activity implements OnClickListener{
 	 */
 	protected void onStart() {
 		super.onStart();
-		this.lowTex = (TextView) findViewById(R.id.cvssLowRst);
-		this.medTex = (TextView)  findViewById(R.id.cvssMedRst);
-		this.heighTex = (TextView)  findViewById(R.id.cvssHeighRst);
+		this.cvssLowText = (TextView) findViewById(R.id.cvssLowRst);
+		this.cvssMedText = (TextView)  findViewById(R.id.cvssMedRst);
+		this.cvssHighText = (TextView)  findViewById(R.id.cvssHeighRst);
 		this.button.setOnClickListener(this);
 		this.button.setOnTouchListener(new UpdateButtonTouchListener(this));
 	}

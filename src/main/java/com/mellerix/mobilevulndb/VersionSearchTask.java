@@ -69,10 +69,10 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 	Context context;
 	public TextView messageView;
 
-	public VersionSearchTask(SearchDemoActivity context1,
+	public VersionSearchTask(SearchDemoActivity activity,
 			SearchDemoActivity context, String query) {
 		super();
-		activity = context1;
+		this.activity = activity;
 		this.context = context;
 		this.query = query;
 

@@ -20,16 +20,16 @@ public class VersionsXmlHandler extends DefaultHandler{
 	
 	public VersionData versionData;
 	
-	public InputValidator registration;
+	public InputValidator inputValidator;
 	
 	public VersionData getVersionData()
 	{
 		return versionData;
 	}
 
-	public void setVersionData(VersionData versionData2)
+	public void setVersionData(VersionData versionData)
 	{
-		this.versionData = versionData2;
+		this.versionData = versionData;
 	}
 	
 	public void characters(char ch[],int start,int length) throws SAXException{
@@ -44,7 +44,7 @@ public class VersionsXmlHandler extends DefaultHandler{
 		// The lists are created only at a "vers" element. If a document has none, they stay null
 		// and endDocument throws.
 		versionData = new VersionData();
-		registration = new InputValidator();
+		inputValidator = new InputValidator();
 	}
 	
 	public void endDocument() throws SAXException{
@@ -96,7 +96,7 @@ public class VersionsXmlHandler extends DefaultHandler{
 			{
 				for(i=0;i<ver.length;i++)
 				{
-					if(registration.validateVersion(ver[i].trim()))
+					if(inputValidator.validateVersion(ver[i].trim()))
 					{
 						versionData.versions.add(ver[i].trim());
 					}

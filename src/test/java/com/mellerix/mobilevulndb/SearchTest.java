@@ -74,9 +74,9 @@ public class SearchTest {
 		VersionDetails byVersion = search(screen, screen.searchByOsField, "4.0.4");
 		assertEquals("ONE", byVersion.getIntent().getStringExtra("TYPE"));
 		assertEquals(3, byVersion.adapter.getGroupCount());
-		assertEquals("Low: 1", byVersion.lowTex.getText().toString());
-		assertEquals("Medium: 1", byVersion.medTex.getText().toString());
-		assertEquals("High: 1", byVersion.heighTex.getText().toString());
+		assertEquals("Low: 1", byVersion.cvssLowText.getText().toString());
+		assertEquals("Medium: 1", byVersion.cvssMedText.getText().toString());
+		assertEquals("High: 1", byVersion.cvssHighText.getText().toString());
 
 		// A change the screen handles itself inflates new views, which show the same results.
 		byVersion.onConfigurationChanged(byVersion.getResources().getConfiguration());
@@ -92,7 +92,7 @@ public class SearchTest {
 
 		VersionDetails byKvid = search(screen, screen.searchByKvidField, "KVA02");
 		assertEquals(1, byKvid.adapter.getGroupCount());
-		assertEquals("High: 1", byKvid.heighTex.getText().toString());
+		assertEquals("High: 1", byKvid.cvssHighText.getText().toString());
 
 		VersionDetails byCve = search(screen, screen.searchByCveField, "2013");
 		assertEquals("ANDROID", byCve.getIntent().getStringExtra("searchFor"));
