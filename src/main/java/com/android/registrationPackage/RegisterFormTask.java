@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -72,26 +73,26 @@ public class RegisterFormTask extends AsyncTask<String, Void, String>implements 
 		page.nameField.setHintTextColor(Color.parseColor("#FFA9A9A9"));
 		// Dark text below API 11 and white text from 11 on. The two checks cover every value, so
 		// exactly one applies.
-		if(page.sdkVersion<11){
+		if(page.sdkVersion<Build.VERSION_CODES.HONEYCOMB){
 			page.nameField.setTextColor(Color.parseColor("#FF000000"));
 		}
-		if(page.sdkVersion>=11){
+		if(page.sdkVersion>=Build.VERSION_CODES.HONEYCOMB){
 			page.nameField.setTextColor(Color.parseColor("#FFFFFFFF"));
 		}
 		page.emailField = (EditText) page.findViewById(R.id.autoCompleteEmailAddressField);
 		page.emailField.setHintTextColor(Color.parseColor("#FFA9A9A9"));
-		if(page.sdkVersion<11){
+		if(page.sdkVersion<Build.VERSION_CODES.HONEYCOMB){
 			page.emailField.setTextColor(Color.parseColor("#FF000000"));
 		}
-		if(page.sdkVersion>=11){
+		if(page.sdkVersion>=Build.VERSION_CODES.HONEYCOMB){
 			page.emailField.setTextColor(Color.parseColor("#FFFFFFFF"));
 		}
 		page.versionField = (EditText) page.findViewById(R.id.autoCompletedCityField);
 		page.versionField.setHintTextColor(Color.parseColor("#FFA9A9A9"));
-		if(page.sdkVersion<11){
+		if(page.sdkVersion<Build.VERSION_CODES.HONEYCOMB){
 			page.versionField.setTextColor(Color.parseColor("#FF000000"));
 		}
-		if(page.sdkVersion>=11){
+		if(page.sdkVersion>=Build.VERSION_CODES.HONEYCOMB){
 			page.versionField.setTextColor(Color.parseColor("#FFFFFFFF"));
 		}
 		page.messageView = (TextView) page.findViewById(R.id.textViewHome);
@@ -136,7 +137,7 @@ public class RegisterFormTask extends AsyncTask<String, Void, String>implements 
 					messageView.setTextColor(Color.parseColor("#FF000000"));
 					// Overrides the black set just above, so below API 11 the dialog text is
 					// white.
-					if(page.sdkVersion<11){
+					if(page.sdkVersion<Build.VERSION_CODES.HONEYCOMB){
 						messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 					}
 					final AlertDialog alertDialog = new AlertDialog.Builder(page).create();
@@ -169,7 +170,7 @@ public class RegisterFormTask extends AsyncTask<String, Void, String>implements 
 						messageView.setTextSize(12);
 						messageView.setGravity(Gravity.CENTER);
 						messageView.setTextColor(Color.parseColor("#FF000000"));
-						if(page.sdkVersion<11){
+						if(page.sdkVersion<Build.VERSION_CODES.HONEYCOMB){
 							messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 						}
 						final AlertDialog alertDialog = new AlertDialog.Builder(page).create();
@@ -206,7 +207,7 @@ public class RegisterFormTask extends AsyncTask<String, Void, String>implements 
 						messageView.setTextSize(12);
 						messageView.setGravity(Gravity.CENTER);
 						messageView.setTextColor(Color.parseColor("#FF000000"));
-						if(page.sdkVersion<11){
+						if(page.sdkVersion<Build.VERSION_CODES.HONEYCOMB){
 							messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 						}
 						final AlertDialog alertDialog = new AlertDialog.Builder(
@@ -228,7 +229,7 @@ public class RegisterFormTask extends AsyncTask<String, Void, String>implements 
 				messageView.setTextSize(12);
 				messageView.setGravity(Gravity.CENTER);
 				messageView.setTextColor(Color.parseColor("#FF000000"));
-				if(page.sdkVersion<11){
+				if(page.sdkVersion<Build.VERSION_CODES.HONEYCOMB){
 					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 				}
 				final AlertDialog alertDialog = new AlertDialog.Builder(page)

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.util.Log;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -87,7 +88,7 @@ public class RegisterRequestTask extends AsyncTask<String, Void, String> {
 				messageView.setTextSize(12);
 				messageView.setGravity(Gravity.CENTER);
 				messageView.setTextColor(Color.parseColor("#FF000000"));
-				if(page.sdkVersion<11){
+				if(page.sdkVersion<Build.VERSION_CODES.HONEYCOMB){
 					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 				}
 				final AlertDialog alertDialog = new AlertDialog.Builder(page)
@@ -107,7 +108,7 @@ public class RegisterRequestTask extends AsyncTask<String, Void, String> {
 				messageView.setTextSize(12);
 				messageView.setGravity(Gravity.CENTER);
 				messageView.setTextColor(Color.parseColor("#FF000000"));
-				if(page.sdkVersion<11){
+				if(page.sdkVersion<Build.VERSION_CODES.HONEYCOMB){
 					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 				}
 				final AlertDialog alertDialog = new AlertDialog.Builder(page)
@@ -129,7 +130,7 @@ public class RegisterRequestTask extends AsyncTask<String, Void, String> {
 				messageView.setTextSize(12);
 				messageView.setGravity(Gravity.CENTER);
 				messageView.setTextColor(Color.parseColor("#FF000000"));
-				if(page.sdkVersion<11){
+				if(page.sdkVersion<Build.VERSION_CODES.HONEYCOMB){
 					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 				}
 				final AlertDialog alertDialog = new AlertDialog.Builder(page)
@@ -149,7 +150,7 @@ public class RegisterRequestTask extends AsyncTask<String, Void, String> {
 				messageView.setTextSize(12);
 				messageView.setGravity(Gravity.CENTER);
 				messageView.setTextColor(Color.parseColor("#FF000000"));
-				if(page.sdkVersion<11){
+				if(page.sdkVersion<Build.VERSION_CODES.HONEYCOMB){
 					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 				}
 				final AlertDialog alertDialog = new AlertDialog.Builder(page)
@@ -170,7 +171,7 @@ public class RegisterRequestTask extends AsyncTask<String, Void, String> {
 			messageView.setTextSize(12);
 			messageView.setGravity(Gravity.CENTER);
 			messageView.setTextColor(Color.parseColor("#FF000000"));
-			if(page.sdkVersion<11){
+			if(page.sdkVersion<Build.VERSION_CODES.HONEYCOMB){
 				messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 			}
 			final AlertDialog alertDialog = new AlertDialog.Builder(page)

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.util.Log;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -136,7 +137,7 @@ class RegistrationTask extends AsyncTask {
 				mail.messageView.setTextSize(12);
 				mail.messageView.setGravity(Gravity.CENTER);
 				mail.messageView.setTextColor(Color.parseColor("#FF000000"));
-				if (mail.sdkVersion < 11) {
+				if (mail.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 					mail.messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 				}
 
@@ -161,7 +162,7 @@ class RegistrationTask extends AsyncTask {
 			mail.messageView.setTextSize(12);
 			mail.messageView.setGravity(Gravity.CENTER);
 			mail.messageView.setTextColor(Color.parseColor("#FF000000"));
-			if (mail.sdkVersion < 11) {
+			if (mail.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				mail.messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 			}
 

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Message;
 import android.util.Log;
@@ -219,7 +220,7 @@ class ReportDownloadTask extends AsyncTask {
 			mail.messageView.setGravity(Gravity.CENTER);
 			mail.messageView.setTextColor(Color.parseColor("#FF000000"));
 			// Below API level 11 the message text is white instead of black.
-			if (mail.sdkVersion < 11) {
+			if (mail.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				mail.messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 			}
 
@@ -258,7 +259,7 @@ class ReportDownloadTask extends AsyncTask {
 				mail.messageView.setTextSize(12);
 				mail.messageView.setGravity(Gravity.CENTER);
 				mail.messageView.setTextColor(Color.parseColor("#FF000000"));
-				if (mail.sdkVersion < 11) {
+				if (mail.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 					mail.messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 				}
 
@@ -287,7 +288,7 @@ class ReportDownloadTask extends AsyncTask {
 				mail.messageView.setTextSize(12);
 				mail.messageView.setGravity(Gravity.CENTER);
 				mail.messageView.setTextColor(Color.parseColor("#FF000000"));
-				if (mail.sdkVersion < 11) {
+				if (mail.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 					mail.messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 				}
 
@@ -312,7 +313,7 @@ class ReportDownloadTask extends AsyncTask {
 				mail.messageView.setTextSize(12);
 				mail.messageView.setGravity(Gravity.CENTER);
 				mail.messageView.setTextColor(Color.parseColor("#FF000000"));
-				if (mail.sdkVersion < 11) {
+				if (mail.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 					mail.messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 				}
 
@@ -340,7 +341,7 @@ class ReportDownloadTask extends AsyncTask {
 			mail.messageView.setTextSize(12);
 			mail.messageView.setGravity(Gravity.CENTER);
 			mail.messageView.setTextColor(Color.parseColor("#FF000000"));
-			if (mail.sdkVersion < 11) {
+			if (mail.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				mail.messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 			}
 			AlertDialog alertDialog = new AlertDialog.Builder(mail).create();

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.util.Log;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -111,7 +112,7 @@ public class SendMailTask extends AsyncTask {
 						.parseColor("#FF000000"));
 				// Before API level 11 the default dialog background is dark, so black text is
 				// switched to white to stay readable.
-				if (mail.sdkVersion < 11) {
+				if (mail.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 					mail.messageView.setTextColor(Color
 							.parseColor("#FFFFFFFF"));
 				}
@@ -139,7 +140,7 @@ public class SendMailTask extends AsyncTask {
 				mail.messageView.setGravity(Gravity.CENTER);
 				mail.messageView.setTextColor(Color
 						.parseColor("#FF000000"));
-				if (mail.sdkVersion < 11) {
+				if (mail.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 					mail.messageView.setTextColor(Color
 							.parseColor("#FFFFFFFF"));
 				}
@@ -168,7 +169,7 @@ public class SendMailTask extends AsyncTask {
 				mail.messageView.setGravity(Gravity.CENTER);
 				mail.messageView.setTextColor(Color
 						.parseColor("#FF000000"));
-				if (mail.sdkVersion < 11) {
+				if (mail.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 					mail.messageView.setTextColor(Color
 							.parseColor("#FFFFFFFF"));
 				}
@@ -193,7 +194,7 @@ public class SendMailTask extends AsyncTask {
 				mail.messageView.setGravity(Gravity.CENTER);
 				mail.messageView.setTextColor(Color
 						.parseColor("#FF000000"));
-				if (mail.sdkVersion < 11) {
+				if (mail.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 					mail.messageView.setTextColor(Color
 							.parseColor("#FFFFFFFF"));
 				}
@@ -219,7 +220,7 @@ public class SendMailTask extends AsyncTask {
 			mail.messageView.setGravity(Gravity.CENTER);
 			mail.messageView.setTextColor(Color
 					.parseColor("#FF000000"));
-			if (mail.sdkVersion < 11) {
+			if (mail.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				mail.messageView.setTextColor(Color
 						.parseColor("#FFFFFFFF"));
 			}

@@ -134,10 +134,10 @@ public class SendReportOnMail extends Activity implements
 		
 		// Field text colour differs below API 11 and from 11 up. The hint colour is the same for
 		// both.
-		if (sdkVersion < 11) {
+		if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 			versionField.setTextColor(Color.parseColor("#FF000000"));
 		}
-		if (sdkVersion >= 11) {
+		if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 			versionField.setTextColor(Color.parseColor("#FFFFFFFF"));
 		}
 
@@ -168,20 +168,20 @@ public class SendReportOnMail extends Activity implements
 		homeView.setOnClickListener(this);
 
 		nameField.setHintTextColor(Color.parseColor("#FFA9A9A9"));
-		if (sdkVersion < 11) {
+		if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 			nameField.setTextColor(Color.parseColor("#FF000000"));
 
 		}
-		if (sdkVersion >= 11) {
+		if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 			nameField.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 		}
 		emailField.setHintTextColor(Color.parseColor("#FFA9A9A9"));
-		if (sdkVersion < 11) {
+		if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 			emailField.setTextColor(Color.parseColor("#FF000000"));
 
 		}
-		if (sdkVersion >= 11) {
+		if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 			emailField.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 		}
@@ -222,7 +222,7 @@ public class SendReportOnMail extends Activity implements
 			messageView.setTextSize(12);
 			messageView.setGravity(Gravity.CENTER);
 			messageView.setTextColor(Color.parseColor("#FF000000"));
-			if (sdkVersion < 11) {
+			if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 			}
 
@@ -272,7 +272,7 @@ public class SendReportOnMail extends Activity implements
 					messageView.setTextSize(12);
 					messageView.setGravity(Gravity.CENTER);
 					messageView.setTextColor(Color.parseColor("#FF000000"));
-					if (sdkVersion < 11) {
+					if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 						messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 					}
@@ -298,7 +298,7 @@ public class SendReportOnMail extends Activity implements
 			messageView.setTextSize(12);
 			messageView.setGravity(Gravity.CENTER);
 			messageView.setTextColor(Color.parseColor("#FF000000"));
-			if (sdkVersion < 11) {
+			if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 			}
@@ -356,7 +356,7 @@ public class SendReportOnMail extends Activity implements
 				messageView.setTextSize(12);
 				messageView.setGravity(Gravity.CENTER);
 				messageView.setTextColor(Color.parseColor("#FF000000"));
-				if (sdkVersion < 11) {
+				if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 					messageView
 							.setTextColor(Color.parseColor("#FFFFFFFF"));
 				}
@@ -410,7 +410,7 @@ public class SendReportOnMail extends Activity implements
 						messageView.setTextSize(12);
 						messageView.setGravity(Gravity.CENTER);
 						messageView.setTextColor(Color.parseColor("#FF000000"));
-						if (sdkVersion < 11) {
+						if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 							messageView.setTextColor(Color
 									.parseColor("#FFFFFFFF"));
 
@@ -438,7 +438,7 @@ public class SendReportOnMail extends Activity implements
 				messageView.setTextSize(12);
 				messageView.setGravity(Gravity.CENTER);
 				messageView.setTextColor(Color.parseColor("#FF000000"));
-				if (sdkVersion < 11) {
+				if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 				}

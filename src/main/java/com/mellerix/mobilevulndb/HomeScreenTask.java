@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageButton;
@@ -166,7 +167,7 @@ public class HomeScreenTask extends AsyncTask implements View.OnClickListener {
 
 				// Text is black by default and white when sdkVersion is below 11.
 				screen.aboutText.setTextColor(Color.parseColor("#FF000000"));
-				if (screen.sdkVersion < 11)
+				if (screen.sdkVersion < Build.VERSION_CODES.HONEYCOMB)
 					screen.aboutText.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 				AlertDialog aboutDialog = new AlertDialog.Builder(screen).create();
@@ -192,7 +193,7 @@ public class HomeScreenTask extends AsyncTask implements View.OnClickListener {
 				screen.aboutText.setTextSize(12);
 
 				screen.aboutText.setTextColor(Color.parseColor("#FF000000"));
-				if (screen.sdkVersion < 11)
+				if (screen.sdkVersion < Build.VERSION_CODES.HONEYCOMB)
 					screen.aboutText.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 				AlertDialog aboutDialog = new AlertDialog.Builder(screen).create();

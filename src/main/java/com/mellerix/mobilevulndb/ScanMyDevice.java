@@ -144,7 +144,7 @@ public class ScanMyDevice extends Activity implements View.OnClickListener {
 					| Gravity.CENTER_VERTICAL);
 			dialogMessage.setTextColor(Color.parseColor("#FF000000"));
 			// Devices below API 11 get white message text; all others keep black.
-			if (sdkVersion < 11) {
+			if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				dialogMessage.setTextColor(Color.parseColor("#FFFFFFFF"));
 			}
 

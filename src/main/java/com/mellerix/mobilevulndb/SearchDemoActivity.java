@@ -147,33 +147,33 @@ public class SearchDemoActivity extends Activity {
 			// white from API 11 on. setTextSize(float) uses scaled pixels, so 12 means 12sp.
 			searchByOsField.setHintTextColor(Color.parseColor("#FFA9A9A9"));
 			searchByOsField.setTextSize(12);
-			if (sdkVersion < 11) {
+			if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				searchByOsField.setTextColor(Color.parseColor("#FF000000"));
 
 			}
-			if (sdkVersion >= 11) {
+			if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 				searchByOsField.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 			}
 			searchByTitleField.setHint(R.string.hintA_enter_title);
 			searchByTitleField.setHintTextColor(Color.parseColor("#FFA9A9A9"));
 			searchByTitleField.setTextSize(12);
-			if (sdkVersion < 11) {
+			if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				searchByTitleField.setTextColor(Color.parseColor("#FF000000"));
 
 			}
-			if (sdkVersion >= 11) {
+			if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 				searchByTitleField.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 			}
 			searchByKvidField.setHint(R.string.hintA_enter_kvid);
 			searchByKvidField.setHintTextColor(Color.parseColor("#FFA9A9A9"));
 			searchByKvidField.setTextSize(12);
-			if (sdkVersion < 11) {
+			if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				searchByKvidField.setTextColor(Color.parseColor("#FF000000"));
 
 			}
-			if (sdkVersion >= 11) {
+			if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 				searchByKvidField.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 			}
@@ -181,11 +181,11 @@ public class SearchDemoActivity extends Activity {
 			searchByCveField.setHint(R.string.hintA_enter_cve);
 			searchByCveField.setHintTextColor(Color.parseColor("#FFA9A9A9"));
 			searchByCveField.setTextSize(12);
-			if (sdkVersion < 11) {
+			if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				searchByCveField.setTextColor(Color.parseColor("#FF000000"));
 
 			}
-			if (sdkVersion >= 11) {
+			if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 				searchByCveField.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 			}
@@ -197,44 +197,44 @@ public class SearchDemoActivity extends Activity {
 			searchByOsField.setHint(R.string.hintIOS_enter_version);
 			searchByOsField.setHintTextColor(Color.parseColor("#FFA9A9A9"));
 			searchByOsField.setTextSize(12);
-			if (sdkVersion < 11) {
+			if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				searchByOsField.setTextColor(Color.parseColor("#FF000000"));
 
 			}
-			if (sdkVersion >= 11) {
+			if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 				searchByOsField.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 			}
 			searchByTitleField.setHint(R.string.hintIOS_enter_title);
 			searchByTitleField.setHintTextColor(Color.parseColor("#FFA9A9A9"));
 			searchByTitleField.setTextSize(12);
-			if (sdkVersion < 11) {
+			if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				searchByTitleField.setTextColor(Color.parseColor("#FF000000"));
 
 			}
-			if (sdkVersion >= 11) {
+			if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 				searchByTitleField.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 			}
 			searchByKvidField.setHint(R.string.hintIOS_enter_kvid);
 			searchByKvidField.setHintTextColor(Color.parseColor("#FFA9A9A9"));
 			searchByKvidField.setTextSize(12);
-			if (sdkVersion < 11) {
+			if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				searchByKvidField.setTextColor(Color.parseColor("#FF000000"));
 
 			}
-			if (sdkVersion >= 11) {
+			if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 				searchByKvidField.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 			}
 			searchByCveField.setHint(R.string.hintIOS_enter_cve);
 			searchByCveField.setHintTextColor(Color.parseColor("#FFA9A9A9"));
 			searchByCveField.setTextSize(12);
-			if (sdkVersion < 11) {
+			if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				searchByCveField.setTextColor(Color.parseColor("#FF000000"));
 
 			}
-			if (sdkVersion >= 11) {
+			if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 				searchByCveField.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 			}
@@ -247,44 +247,44 @@ public class SearchDemoActivity extends Activity {
 			searchByOsField.setHint(R.string.hintBB_enter_version);
 			searchByOsField.setHintTextColor(Color.parseColor("#FFA9A9A9"));
 			searchByOsField.setTextSize(12);
-			if (sdkVersion < 11) {
+			if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				searchByOsField.setTextColor(Color.parseColor("#FF000000"));
 
 			}
-			if (sdkVersion >= 11) {
+			if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 				searchByOsField.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 			}
 			searchByTitleField.setHint(R.string.hintBB_enter_title);
 			searchByTitleField.setHintTextColor(Color.parseColor("#FFA9A9A9"));
 			searchByTitleField.setTextSize(12);
-			if (sdkVersion < 11) {
+			if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				searchByTitleField.setTextColor(Color.parseColor("#FF000000"));
 
 			}
-			if (sdkVersion >= 11) {
+			if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 				searchByTitleField.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 			}
 			searchByKvidField.setHint(R.string.hintBB_enter_kvid);
 			searchByKvidField.setHintTextColor(Color.parseColor("#FFA9A9A9"));
 			searchByKvidField.setTextSize(12);
-			if (sdkVersion < 11) {
+			if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				searchByKvidField.setTextColor(Color.parseColor("#FF000000"));
 
 			}
-			if (sdkVersion >= 11) {
+			if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 				searchByKvidField.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 			}
 			searchByCveField.setHint(R.string.hintBB_enter_cve);
 			searchByCveField.setHintTextColor(Color.parseColor("#FFA9A9A9"));
 			searchByCveField.setTextSize(12);
-			if (sdkVersion < 11) {
+			if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				searchByCveField.setTextColor(Color.parseColor("#FF000000"));
 
 			}
-			if (sdkVersion >= 11) {
+			if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 				searchByCveField.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 			}
@@ -298,22 +298,22 @@ public class SearchDemoActivity extends Activity {
 			searchByOsField.setHint(R.string.hintW_enter_version);
 			searchByOsField.setHintTextColor(Color.parseColor("#FFA9A9A9"));
 			searchByOsField.setTextSize(12);
-			if (sdkVersion < 11) {
+			if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				searchByOsField.setTextColor(Color.parseColor("#FF000000"));
 
 			}
-			if (sdkVersion >= 11) {
+			if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 				searchByOsField.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 			}
 			searchByTitleField.setHint(R.string.hintW_enter_title);
 			searchByTitleField.setHintTextColor(Color.parseColor("#FFA9A9A9"));
 			searchByTitleField.setTextSize(12);
-			if (sdkVersion < 11) {
+			if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				searchByTitleField.setTextColor(Color.parseColor("#FF000000"));
 
 			}
-			if (sdkVersion >= 11) {
+			if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 				searchByTitleField.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 			}
@@ -321,11 +321,11 @@ public class SearchDemoActivity extends Activity {
 			searchByKvidField.setHint(R.string.hintW_enter_kvid);
 			searchByKvidField.setHintTextColor(Color.parseColor("#FFA9A9A9"));
 			searchByKvidField.setTextSize(12);
-			if (sdkVersion < 11) {
+			if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				searchByKvidField.setTextColor(Color.parseColor("#FF000000"));
 
 			}
-			if (sdkVersion >= 11) {
+			if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 				searchByKvidField.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 			}
@@ -335,11 +335,11 @@ public class SearchDemoActivity extends Activity {
 			// In this branch the logo is set after the CVE hint; each call touches a different
 			// view, so the order has no effect.
 			logoView.setImageResource(R.drawable.windows90_90);
-			if (sdkVersion < 11) {
+			if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				searchByCveField.setTextColor(Color.parseColor("#FF000000"));
 
 			}
-			if (sdkVersion >= 11) {
+			if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 				searchByCveField.setTextColor(Color.parseColor("#FFFFFFFF"));
 
 			}

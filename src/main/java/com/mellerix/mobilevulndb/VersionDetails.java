@@ -3,12 +3,15 @@ package com.mellerix.mobilevulndb;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
@@ -44,7 +47,7 @@ public  class VersionDetails extends Activity implements OnClickListener{
 	 */
 	public static String baseUrl = null;
 
-	public int sdkVersion = Integer.valueOf(android.os.Build.VERSION.SDK_INT);
+	public int sdkVersion = android.os.Build.VERSION.SDK_INT;
 
 	public Boolean expandedState=false;
 
@@ -93,13 +96,13 @@ public  class VersionDetails extends Activity implements OnClickListener{
 	 */
 	public void onClick(View v) {
 		if (v.getId() == R.id.updateButton) {
-			if (this.sdkVersion < 11) {
+			if (this.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 				this.dialogText = new TextView(getApplicationContext());
 				this.dialogText.setText(new String("\nYour device Version is\n\n" +
 						android.os.Build.VERSION.RELEASE + "\n\nClick 'Yes' to check for Security Updates " +
 					"for Your Device.\n\n"));
 				this.dialogText.setTextSize(12.0f);
-				this.dialogText.setGravity(17);
+				this.dialogText.setGravity(Gravity.CENTER);
 				this.dialogText.setTextColor(Color.parseColor("#FF000000"));
 				// This replaces the colour set on the line above, so below API 11 the text is
 				// white.
@@ -108,10 +111,8 @@ public  class VersionDetails extends Activity implements OnClickListener{
 				dialog.setView(this.dialogText);
 				dialog.setCancelable(false);
 				dialog.setCanceledOnTouchOutside(false);
-				// -3 and -2 are the neutral and negative button slots, so "Yes" and "Cancel" take
-				// those positions.
-				dialog.setButton(-3, "Yes", new DeviceInfoDialogListener(this));
-				dialog.setButton(-2, "Cancel", new DismissVersionDialogListener(this));
+				dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Yes", new DeviceInfoDialogListener(this));
+				dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DismissVersionDialogListener(this));
 				dialog.show();
 			} else {
 				this.dialogText = new TextView(getApplicationContext());
@@ -119,14 +120,14 @@ public  class VersionDetails extends Activity implements OnClickListener{
 						android.os.Build.VERSION.RELEASE + "\n\nClick 'Yes' to check for Security Updates " +
 					"for Your Device.\n\n"));
 				this.dialogText.setTextSize(12.0f);
-				this.dialogText.setGravity(17);
+				this.dialogText.setGravity(Gravity.CENTER);
 				this.dialogText.setTextColor(Color.parseColor("#FF000000"));
 				AlertDialog dialog = new AlertDialog.Builder(this).create();
 				dialog.setView(this.dialogText);
 				dialog.setCancelable(false);
 				dialog.setCanceledOnTouchOutside(false);
-				dialog.setButton(-3, "Yes", new DeviceInfoDialogListener(this));
-				dialog.setButton(-2, "Cancel", new DismissVersionDialogListener(this));
+				dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Yes", new DeviceInfoDialogListener(this));
+				dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DismissVersionDialogListener(this));
 				dialog.show();
 			}
 		}
@@ -174,8 +175,8 @@ public  class VersionDetails extends Activity implements OnClickListener{
 				} else if (this.TYPE.equals("FOUR")) {
 					baseUrl = rb.windowsCveUrl;
 				}
-				// 4 is View.INVISIBLE, so the update check is offered only for "ANDROID" searches.
-				this.button.setVisibility(4);
+				// The update check is offered only for "ANDROID" searches.
+				this.button.setVisibility(View.INVISIBLE);
 			}
 			if (this.OperatingSystem.equals("BB")) {
 				if (this.TYPE.equals("ONE")) {
@@ -187,7 +188,7 @@ public  class VersionDetails extends Activity implements OnClickListener{
 				} else if (this.TYPE.equals("FOUR")) {
 					baseUrl = rb.blackBerryCveUrl;
 				}
-				this.button.setVisibility(4);
+				this.button.setVisibility(View.INVISIBLE);
 			}
 			if (this.OperatingSystem.equals("IOS")) {
 				if (this.TYPE.equals("ONE")) {
@@ -199,7 +200,7 @@ public  class VersionDetails extends Activity implements OnClickListener{
 				} else if (this.TYPE.equals("FOUR")) {
 					baseUrl = rb.iosCveUrl;
 				}
-				this.button.setVisibility(4);
+				this.button.setVisibility(View.INVISIBLE);
 			}
 			// An unmatched OS or TYPE leaves baseUrl as it was before. If it was never set,
 			// String.valueOf turns null into the text "null".
@@ -229,7 +230,7 @@ public  class VersionDetails extends Activity implements OnClickListener{
 				} else if (this.TYPE.equals("FOUR")) {
 					baseUrl = rb.windowsCveUrl;
 				}
-				this.button.setVisibility(4);
+				this.button.setVisibility(View.INVISIBLE);
 			}
 			if (this.OperatingSystem.equals("BB")) {
 				if (this.TYPE.equals("ONE")) {
@@ -241,7 +242,7 @@ public  class VersionDetails extends Activity implements OnClickListener{
 				} else if (this.TYPE.equals("FOUR")) {
 					baseUrl = rb.blackBerryCveUrl;
 				}
-				this.button.setVisibility(4);
+				this.button.setVisibility(View.INVISIBLE);
 			}
 			if (this.OperatingSystem.equals("IOS")) {
 				if (this.TYPE.equals("ONE")) {
@@ -253,7 +254,7 @@ public  class VersionDetails extends Activity implements OnClickListener{
 				} else if (this.TYPE.equals("FOUR")) {
 					baseUrl = rb.iosCveUrl;
 				}
-				this.button.setVisibility(4);
+				this.button.setVisibility(View.INVISIBLE);
 			}
 			new VulnerabilityLookupTask(this, this).execute(new String[] { String.valueOf(baseUrl) + this.searchTerm });
 		}

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -574,7 +575,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				messageView.setTextSize(12);
 				messageView.setGravity(Gravity.CENTER);
 				messageView.setTextColor(Color.parseColor("#FF000000"));
-				if (activity.sdkVersion < 11) {
+				if (activity.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 				}
 				AlertDialog alertDialog = new AlertDialog.Builder(activity)
@@ -606,7 +607,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				messageView.setTextSize(12);
 				messageView.setGravity(Gravity.CENTER);
 				messageView.setTextColor(Color.parseColor("#FF000000"));
-				if (activity.sdkVersion < 11) {
+				if (activity.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 				}
 				AlertDialog alertDialog = new AlertDialog.Builder(activity)
@@ -638,7 +639,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				messageView.setTextSize(12);
 				messageView.setGravity(Gravity.CENTER);
 				messageView.setTextColor(Color.parseColor("#FF000000"));
-				if (activity.sdkVersion < 11) {
+				if (activity.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 				}
 				AlertDialog alertDialog = new AlertDialog.Builder(activity)
@@ -672,7 +673,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				messageView.setTextSize(12);
 				messageView.setGravity(Gravity.CENTER);
 				messageView.setTextColor(Color.parseColor("#FF000000"));
-				if (activity.sdkVersion < 11) {
+				if (activity.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 				}
 				AlertDialog alertDialog = new AlertDialog.Builder(activity)
@@ -706,7 +707,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				messageView.setTextSize(12);
 				messageView.setGravity(Gravity.CENTER);
 				messageView.setTextColor(Color.parseColor("#FF000000"));
-				if (activity.sdkVersion < 11) {
+				if (activity.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 				}
 				AlertDialog alertDialog = new AlertDialog.Builder(activity)
@@ -738,7 +739,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				messageView.setTextSize(12);
 				messageView.setGravity(Gravity.CENTER);
 				messageView.setTextColor(Color.parseColor("#FF000000"));
-				if (activity.sdkVersion < 11) {
+				if (activity.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 				}
 				AlertDialog alertDialog = new AlertDialog.Builder(activity)
@@ -771,7 +772,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				messageView.setTextSize(12);
 				messageView.setGravity(Gravity.CENTER);
 				messageView.setTextColor(Color.parseColor("#FF000000"));
-				if (activity.sdkVersion < 11) {
+				if (activity.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 				}
 				AlertDialog alertDialog = new AlertDialog.Builder(activity)
@@ -803,7 +804,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				messageView.setTextSize(12);
 				messageView.setGravity(Gravity.CENTER);
 				messageView.setTextColor(Color.parseColor("#FF000000"));
-				if (activity.sdkVersion < 11) {
+				if (activity.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 					messageView.setTextColor(Color.parseColor("#FFFFFFFF"));
 				}
 				AlertDialog alertDialog = new AlertDialog.Builder(activity)
@@ -883,7 +884,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 					activity.dialogText.setText(s2);
 					activity.dialogText.setTextSize(12);
 					activity.dialogText.setTextColor(Color.parseColor("#FF000000"));
-					if(activity.sdkVersion<11){
+					if(activity.sdkVersion<Build.VERSION_CODES.HONEYCOMB){
 					activity.dialogText.setTextColor(Color.parseColor("#FFFFFFFF"));
 					}
 					AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
@@ -900,7 +901,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 					activity.dialogText.setText(s2);
 					activity.dialogText.setTextSize(12);
 					activity.dialogText.setTextColor(Color.parseColor("#FF000000"));
-					if(activity.sdkVersion<11){
+					if(activity.sdkVersion<Build.VERSION_CODES.HONEYCOMB){
 					activity.dialogText.setTextColor(Color.parseColor("#FFFFFFFF"));
 					}
 					AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
@@ -917,7 +918,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 					activity.dialogText.setText(activity.blackberryText);
 					activity.dialogText.setTextSize(12);
 					activity.dialogText.setTextColor(Color.parseColor("#FF000000"));
-					if(activity.sdkVersion<11){
+					if(activity.sdkVersion<Build.VERSION_CODES.HONEYCOMB){
 					activity.dialogText.setTextColor(Color.parseColor("#FFFFFFFF"));
 					}
 					AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
@@ -932,7 +933,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 					activity.dialogText.setText(activity.blackberryText);
 					activity.dialogText.setTextSize(12);
 					activity.dialogText.setTextColor(Color.parseColor("#FF000000"));
-					if(activity.sdkVersion<11){
+					if(activity.sdkVersion<Build.VERSION_CODES.HONEYCOMB){
 					activity.dialogText.setTextColor(Color.parseColor("#FFFFFFFF"));
 					}
 					AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
@@ -949,7 +950,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 					activity.dialogText.setText(activity.iosText);
 					activity.dialogText.setTextSize(12);
 					activity.dialogText.setTextColor(Color.parseColor("#FF000000"));
-					if(activity.sdkVersion<11){
+					if(activity.sdkVersion<Build.VERSION_CODES.HONEYCOMB){
 					activity.dialogText.setTextColor(Color.parseColor("#FFFFFFFF"));
 					}
 					AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
@@ -964,7 +965,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 					activity.dialogText.setText(activity.iosText);
 					activity.dialogText.setTextSize(12);
 					activity.dialogText.setTextColor(Color.parseColor("#FF000000"));
-					if(activity.sdkVersion<11){
+					if(activity.sdkVersion<Build.VERSION_CODES.HONEYCOMB){
 					activity.dialogText.setTextColor(Color.parseColor("#FFFFFFFF"));
 					}
 					AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
@@ -982,7 +983,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 					activity.dialogText.setText(activity.windowsText);
 						activity.dialogText.setTextColor(Color.parseColor("#FF000000"));
 						activity.dialogText.setTextSize(12);	
-						if(activity.sdkVersion<11){
+						if(activity.sdkVersion<Build.VERSION_CODES.HONEYCOMB){
 						activity.dialogText.setTextColor(Color.parseColor("#FFFFFFFF"));
 						}
 						AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
@@ -997,7 +998,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 					activity.dialogText.setText(activity.windowsText);
 					activity.dialogText.setTextColor(Color.parseColor("#FF000000"));
 					activity.dialogText.setTextSize(12);	
-					if(activity.sdkVersion<11){
+					if(activity.sdkVersion<Build.VERSION_CODES.HONEYCOMB){
 					activity.dialogText.setTextColor(Color.parseColor("#FFFFFFFF"));
 					}
 					AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
