@@ -23,7 +23,7 @@ public class FaqXmlHandler extends DefaultHandler {
 			throws SAXException {
 		super.characters(ch, start, length);
 		// The parser may deliver one text node in several chunks, so the chunks are appended here.
-		textBuffer.append(new String(ch, start, length));
+		textBuffer.append(ch, start, length);
 
 	}
 

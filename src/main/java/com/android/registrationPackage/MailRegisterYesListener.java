@@ -21,7 +21,7 @@ class MailRegisterYesListener implements DialogInterface.OnClickListener {
 		task.mail.nameValue = task.mail.nameField.getText().toString().replaceAll(" ", "_");
 		task.mail.emailValue = task.mail.emailField.getText().toString();
 		
-		String request = task.mail.serverUrls.registerUrl+"name="+(task.mail.inputValidator.encodeForUrl(task.mail.nameValue)+"&email="+task.mail.inputValidator.encodeForUrl(task.mail.emailValue)+"&city=_").toString();
+		String request = task.mail.serverUrls.registerUrl+"name="+task.mail.inputValidator.encodeForUrl(task.mail.nameValue)+"&email="+task.mail.inputValidator.encodeForUrl(task.mail.emailValue)+"&city=_";
 		new RegistrationTask(task.mail,task.mail, request,"SendReport").execute(new String[]{request});
 		dialog.cancel();
 	}

@@ -126,7 +126,7 @@ public class RegisterFormTask extends AsyncTask<String, Void, String>implements 
 				if (enteredName != null && enteredName.length() > 0 && page.inputValidator.isValidName(enteredName)) {
 					// Spaces become underscores before normalizeName, e.g. "Jo Ann" becomes
 					// "Jo_Ann".
-					name = enteredName.replaceAll(" ", "_").toString();
+					name = enteredName.replaceAll(" ", "_");
 					name = page.inputValidator.normalizeName(name);
 				} else {
 					
@@ -161,7 +161,7 @@ public class RegisterFormTask extends AsyncTask<String, Void, String>implements 
 							&& page.inputValidator.isValidCity(city)) {
 						// Rewritten before it goes into the URL, e.g. "New York" becomes
 						// "New_York".
-						city = city.replaceAll(" ", "_").toString();
+						city = city.replaceAll(" ", "_");
 						
 					} else {
 						

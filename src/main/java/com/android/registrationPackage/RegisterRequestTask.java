@@ -75,8 +75,7 @@ public class RegisterRequestTask extends AsyncTask<String, Void, String> {
 		if (result != null) {
 			// Trimming lets a reply with trailing spaces or newlines still match the exact strings
 			// below.
-			String temp=new String(result);
-			temp=temp.trim(); 
+			String temp=result.trim();
 			// Matches are exact and case-sensitive. Any unmatched reply falls to the last branch.
 			if(temp.equals("RegisteredSuccessfully"))
 			{

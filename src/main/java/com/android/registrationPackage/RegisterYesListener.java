@@ -15,8 +15,7 @@ class RegisterYesListener implements DialogInterface.OnClickListener {
 		// Spaces in the name become underscores. Name and email are encoded for the query, and
 		// city is fixed to "_".
 		task.mail.nameValue = task.mail.nameField.getText().toString();
-		task.mail.nameValue = task.mail.nameValue.replaceAll(" ", "_")
-				.toString();
+		task.mail.nameValue = task.mail.nameValue.replaceAll(" ", "_");
 
 		task.mail.emailValue = task.mail.emailField.getText().toString();
 

@@ -84,7 +84,7 @@ class RegistrationTask extends AsyncTask {
 		if (result != null) {
 			// The reply is trimmed before comparison, so surrounding whitespace from the server
 			// still matches.
-			String data = new String(result).trim();
+			String data = result.trim();
 
 			// A successful reply with any action other than these two falls through to the failure
 			// dialog.
@@ -96,8 +96,7 @@ class RegistrationTask extends AsyncTask {
 				mail.showToast(data);
 
 				mail.nameValue = mail.nameField.getText().toString();
-				mail.nameValue = mail.nameValue.replaceAll(" ", "_")
-						.toString();
+				mail.nameValue = mail.nameValue.replaceAll(" ", "_");
 
 				mail.emailValue = mail.emailField.getText().toString();
 				mail.versionValue = mail.versionField.getText().toString();
@@ -116,8 +115,7 @@ class RegistrationTask extends AsyncTask {
 				mail.showToast(data);
 
 				mail.nameValue = mail.nameField.getText().toString();
-				mail.nameValue = mail.nameValue.replaceAll(" ", "_")
-						.toString();
+				mail.nameValue = mail.nameValue.replaceAll(" ", "_");
 				mail.emailValue = mail.emailField.getText().toString();
 				mail.versionValue = mail.versionField.getText().toString();
 				mail.osValue = mail.selectedOs;

@@ -84,7 +84,7 @@ class ReportDownloadTask extends AsyncTask {
 				mail.pendingMessage = url;
 				result = fetchText(url);
 				if (result != null) {
-					result = result.toString().trim();
+					result = result.trim();
 				}
 			}
 		} catch (Exception e) {
@@ -242,7 +242,7 @@ class ReportDownloadTask extends AsyncTask {
 
 		if (result != null) {
 
-			String data = new String(result).trim();
+			String data = result.trim();
 
 			// //////No Such EMAIL ID Dialog////////
 			if (data.equals("Please_Register_for_Vulnerability_Report.")) {

@@ -96,7 +96,7 @@ public class SendMailTask extends AsyncTask {
 		if (result != null) {
 			// Trimmed so that whitespace or a trailing newline in the reply does not break the
 			// equals checks below.
-			String sendMailStatus = new String(result).trim();
+			String sendMailStatus = result.trim();
 			Log.e("Result of Send Mail: ", " " + sendMailStatus
 					+ "length: " + sendMailStatus.length());
 			if (sendMailStatus.equals("The_report_has_been_successfully_sent_on_your_Email")) {
@@ -104,8 +104,8 @@ public class SendMailTask extends AsyncTask {
 				mail.progressDialogAlt.dismiss();
 								
 				mail.messageView = new TextView(mail.getApplicationContext());			
-				mail.messageView.setText(new String(("\nThe Report has been sent to your Email Id\n\n"+ mail.emailField.getText()
-						.toString()).toString()));
+				mail.messageView.setText("\nThe Report has been sent to your Email Id\n\n"+ mail.emailField.getText()
+						.toString());
 				mail.messageView.setTextSize(12);
 				mail.messageView.setGravity(Gravity.CENTER);
 				mail.messageView.setTextColor(Color
@@ -134,8 +134,8 @@ public class SendMailTask extends AsyncTask {
 				mail.progressDialogAlt.dismiss();
 								
 				mail.messageView = new TextView(mail.getApplicationContext());			
-				mail.messageView.setText(new String(("\n"+ mail.emailField.getText()
-						.toString().trim()+" is not Registered!\n\n"+"Click 'YES' to Register for Vulnerability Report\n").toString()));
+				mail.messageView.setText("\n"+ mail.emailField.getText()
+						.toString().trim()+" is not Registered!\n\n"+"Click 'YES' to Register for Vulnerability Report\n");
 				mail.messageView.setTextSize(12);
 				mail.messageView.setGravity(Gravity.CENTER);
 				mail.messageView.setTextColor(Color

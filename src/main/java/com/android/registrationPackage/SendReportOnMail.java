@@ -242,7 +242,7 @@ public class SendReportOnMail extends Activity implements
 		} else if (nameValue != null && inputValidator.isValidName(nameValue)) {
 			// Spaces become underscores before encoding, so "A B" is sent as "A_B". The field
 			// keeps its spaces.
-			String name = nameValue.replaceAll(" ", "_").toString();
+			String name = nameValue.replaceAll(" ", "_");
 			if (emailValue != null && emailValue.length() > 0) {
 				if (inputValidator.isValidEmail(emailValue)) {
 					if (hasInternet) {
@@ -376,7 +376,7 @@ public class SendReportOnMail extends Activity implements
 			} else if (nameValue != null && inputValidator.isValidName(nameValue)) {
 				// Unlike the send path, this overwrites nameValue itself with the underscored
 				// form.
-				nameValue = nameValue.replaceAll(" ", "_").toString();
+				nameValue = nameValue.replaceAll(" ", "_");
 
 				if (emailValue != null && emailValue.length() > 0) {
 					if (inputValidator.isValidEmail(emailValue)) {

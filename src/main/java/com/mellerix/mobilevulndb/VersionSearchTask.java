@@ -144,11 +144,11 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 		String value = null;
 
 		if (result != null) {
-			value = (new String(result.trim())).toString();
+			value = result.trim();
 
 			Log.e("BackGroundTask", "onPostExecute");
-			String xml = result.replaceAll("&", "&amp;").toString();
-			xml = xml.replaceAll("<br>", "\n").toString();
+			String xml = result.replaceAll("&", "&amp;");
+			xml = xml.replaceAll("<br>", "\n");
 
 			if (result.trim().length() > 10) { // "ResultFail" itself is 10 long
 				InputStream inputStream = null;
@@ -156,7 +156,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				try {
 
 					inputStream = new ByteArrayInputStream(
-							(xml.toString()).getBytes("UTF-8"));
+							xml.getBytes("UTF-8"));
 					// Parse the XML Response
 					SAXParserFactory spf = SAXParserFactory.newInstance();
 					spf.setNamespaceAware(true);
@@ -652,7 +652,7 @@ public class VersionSearchTask extends AsyncTask implements TextWatcher,
 				alertDialog.show();
 			} else if (title.length() != 0 && title.length() >= 3
 					&& activity.searchValidator.validateTitle(title)) {
-				title = title.replaceAll(" ", "_").toString();
+				title = title.replaceAll(" ", "_");
 				Log.e("device Title: ", "" + title);
 				if(activity.hasInternet){
 				activity.intent = new Intent(activity, VersionDetails.class);

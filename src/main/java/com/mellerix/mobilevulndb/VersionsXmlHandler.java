@@ -36,7 +36,7 @@ public class VersionsXmlHandler extends DefaultHandler{
 		super.characters(ch, start, length);
 		// The parser may deliver one element's text in several chunks, so chunks are appended. The
 		// buffer is reset at every start tag.
-		textBuffer.append(new String(ch,start,length));
+		textBuffer.append(ch,start,length);
 	} 
 	
 	public void startDocument() throws SAXException{
