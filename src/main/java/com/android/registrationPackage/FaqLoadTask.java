@@ -105,10 +105,9 @@ class FaqLoadTask extends AsyncTask {
 	protected void parseFaqs(String result) {
 		super.onPostExecute(result);
 		if (result != null) {
-			String faqXML = result;
 			// A bare & is not well-formed XML and makes the parser throw SAXException, so every &
 			// that does not already start an XML entity is escaped before parsing.
-			faqXML = faqXML.replaceAll("&(?!(amp|lt|gt|quot|apos|#[0-9]+|#x[0-9a-fA-F]+);)", "&amp;");
+			String faqXML = result.replaceAll("&(?!(amp|lt|gt|quot|apos|#[0-9]+|#x[0-9a-fA-F]+);)", "&amp;");
 			// An unclosed <br> tag would leave the XML unbalanced. Turning it into a newline keeps
 			// the document parseable and keeps the line breaks in answers.
 			faqXML = faqXML.replaceAll("<br>", "\n");
